@@ -36,7 +36,7 @@ public class StartTest {
 	}
 
 	/** Launches the manifest's launcher activity and follows it to the main screen. */
-	static LantetoFinance launch() throws Exception {
+	public static LantetoFinance launch() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity splash = Robolectric.buildActivity(
