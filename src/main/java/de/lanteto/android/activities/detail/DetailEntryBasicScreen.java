@@ -955,7 +955,7 @@ public class DetailEntryBasicScreen implements View.OnClickListener, CustomTab {
 				return ratingButton;
 			} else if (position == 3) {
 				if (mIsRateable && mDetailEntry.getFacebookLike()) {
-					facebookRecommendationButton.setVisibility(View.GONE);
+					facebookRecommendationButton.setVisibility(View.VISIBLE);
 				} else {
 					facebookRecommendationButton.setVisibility(View.INVISIBLE);
 				}
