@@ -159,7 +159,8 @@ public class Splash extends LantetoActivity implements View.OnClickListener {
 	@Override
 	public final void onPause() {
 		super.onPause();
-		
+		Preferences.getInstance(this).setBoolean("saveEntriesToContacts", this.saveFavCheckbox.isChecked());
+		Preferences.getInstance(this).commit();
 	}
 
 	/* (non-Javadoc)

@@ -90,9 +90,11 @@ public class SplashActivity extends Activity {
 	@Override
 	public boolean onTouchEvent(final MotionEvent event) {
 		// The pending start is removed so the next activity is not launched a second time when the
-		// delay expires.
-		this.mHandler.removeCallbacks(this.mRunnable);
-		this.showNextActivity();
+		// delay expires. Once started, the other events of the touch (move, up) start nothing.
+		if (!this.isFinishing()) {
+			this.mHandler.removeCallbacks(this.mRunnable);
+			this.showNextActivity();
+		}
 		
 		return true;
 	}
