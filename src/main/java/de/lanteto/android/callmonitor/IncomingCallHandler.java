@@ -11,8 +11,7 @@ import java.util.ArrayList;
  */
 public class IncomingCallHandler extends PhoneStateListener {
 	/**
-	 * Static and shared by all callers. Listeners are only ever added, never removed, so each one
-	 * gets every later ringing event.
+	 * Static and shared by all callers. Each listener gets every ringing event until it is removed.
 	 */
 	private static ArrayList<IncomingCallListener> incomingCallListener  = new ArrayList<IncomingCallListener>();
 	
@@ -53,5 +52,9 @@ public class IncomingCallHandler extends PhoneStateListener {
 	
 	public void addIncomingCallListener (IncomingCallListener incomingCallHandler) {
 		incomingCallListener.add(incomingCallHandler);
+	}
+	
+	public void removeIncomingCallListener (IncomingCallListener incomingCallHandler) {
+		incomingCallListener.remove(incomingCallHandler);
 	}
 }

@@ -17,7 +17,6 @@ import de.lanteto.android.net.ServerQueryListener;
 import de.lanteto.android.search.PhoneNumberSearch;
 import de.lanteto.android.search.Search;
 import de.lanteto.android.search.SearchManager;
-import de.lanteto.android.utils.ActivityClassNames;
 import de.lanteto.android.utils.Preferences;
 import de.lanteto.android.utils.ReleaseInfo;
 
@@ -40,8 +39,7 @@ public class IncomingCallService extends Service implements
 
 	@Override
 	public void onCreate() {
-		// The static list of the shared handler keeps this service from every onCreate, so earlier
-		// instances are still notified.
+		// The shared handler's static list keeps this service until onDestroy removes it.
 		TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
 		telephonyManager.listen(IncomingCallHandler.getInstance(), PhoneStateListener.LISTEN_CALL_STATE);
 		IncomingCallHandler.getInstance().addIncomingCallListener(this);
@@ -49,6 +47,12 @@ public class IncomingCallService extends Service implements
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		
 		searchManager = new SearchManager(this);
+	}
+	
+	@Override
+	public void onDestroy() {
+		IncomingCallHandler.getInstance().removeIncomingCallListener(this);
+		super.onDestroy();
 	}
 	
 	@Override
@@ -84,7 +88,7 @@ public class IncomingCallService extends Service implements
 
 	private void createTempNotification(final String message) {
 		notificationIntent = new Intent();
-		notificationIntent.setClassName(ActivityClassNames.getPackage(), "de.lanteto.android.activities.detail.DetailActivity");
+		notificationIntent.setClassName(getPackageName(), "de.lanteto.android.activities.detail.DetailActivity");
 		// Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent,
 		// whose extras the latest call replaces.
 		contentIntent = PendingIntent.getActivity(this, 0,
@@ -107,7 +111,7 @@ public class IncomingCallService extends Service implements
 	
 	private void createSavedNotification(final DataListEntry entry) {		
 		notificationIntent = new Intent();
-		notificationIntent.setClassName(ActivityClassNames.getPackage(), "de.lanteto.android.activities.detail.DetailActivity");
+		notificationIntent.setClassName(getPackageName(), "de.lanteto.android.activities.detail.DetailActivity");
 		notificationIntent.putExtra ("coreId", entry.getCoreId());
 		notificationIntent.putExtras(entry.toBundle());
 		// Needed because the activity is started from outside an activity context.

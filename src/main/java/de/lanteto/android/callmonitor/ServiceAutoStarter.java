@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import de.lanteto.android.utils.ActivityClassNames;
 import de.lanteto.android.utils.Preferences;
 
 /**
@@ -22,8 +21,7 @@ public class ServiceAutoStarter extends BroadcastReceiver {
         	Log.d(TAG, "Start incoming call service");
         	
         	Intent service = new Intent();
-    		service.setComponent(new ComponentName(ActivityClassNames
-    				.getPackage(),
+    		service.setComponent(new ComponentName(context.getPackageName(),
     				"de.lanteto.android.callmonitor.IncomingCallService"));
     		context.startService(service);
         }
