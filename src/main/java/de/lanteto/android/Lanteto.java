@@ -18,10 +18,12 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageButton;
+import android.widget.ViewFlipper;
 
 import de.lanteto.android.activities.FeedbackActivity;
 import de.lanteto.android.activities.LantetoActivity;
 import de.lanteto.android.addressbook.AddressBookApplicationBuilder;
+import de.lanteto.android.addressbook.FavoritesScreen;
 import de.lanteto.android.addressbook.Sync;
 import de.lanteto.android.callmonitor.CallMonitor;
 import de.lanteto.android.database.DatabaseApplicationBuilder;
@@ -112,6 +114,10 @@ public class Lanteto extends LantetoActivity {
         mViewPager.setOnPageChangeListener(new PageChangedListener());
         mViewPagerIndicator = (SwipeView) findViewById(R.id.view_pager_indicator);
 
+        // The favourites screen registers with the address book, so it comes before init below.
+        addMainScreenContentChangedListener(new FavoritesScreen(this));
+        ((MainScreenSliderMenu) findViewById(R.id.tabScrollView)).setMainScreen(this);
+
         AddressBookApplicationBuilder.getAddressbookSingleton(getApplicationContext()).init(true);
 
         addInfoButton();
@@ -155,6 +161,18 @@ public class Lanteto extends LantetoActivity {
 
     public final void addMainScreenContentChangedListener(MainScreenContentChangedListener mainScreenContentChangedListener) {
         mMainScreenContentChangedListener.addElement(mainScreenContentChangedListener);
+    }
+
+    /**
+     * Shows the content picked in the main screen menu (a MAIN_MENU_* value) and tells the
+     * listeners.
+     */
+    public void setMainScreenContent(int screen) {
+        for (MainScreenContentChangedListener listener : mMainScreenContentChangedListener) {
+            listener.onMainScreenContentChanged(mCurrentScreen, screen);
+        }
+        mCurrentScreen = screen;
+        ((ViewFlipper) findViewById(R.id.flipper)).setDisplayedChild(screen == MAIN_MENU_FAVORITES ? 1 : 0);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -64,6 +65,23 @@ public class MainScreenSliderMenu extends ScrollView implements Dealomio.OnDealo
 	
 	public void setMainScreen(Lanteto newLanteto)
 	{
+		mNewLanteto = newLanteto;
+		DealomioApplicationBuilder.getDealomioSingleton(mContext).setOnDealomioDealReceivedListener(this);
+
+		mMenuItemGrid = new GridView(mContext);
+		mMenuItemGrid.setNumColumns(mThumbLabels.length);
+		mMenuItemGrid.setAdapter(new ImageAdapter(mContext));
+		mMenuItemGrid.setOnItemClickListener(new AdapterView.OnItemClickListener()
+		{
+			public void onItemClick(AdapterView<?> parent, View v, int position, long id)
+			{
+				// the item positions are Lanteto's MAIN_MENU_* values
+				mCurrentItem = position;
+				repaint();
+				mNewLanteto.setMainScreenContent(position);
+			}
+		});
+		addView(mMenuItemGrid);
 	}
 
 
