@@ -20,6 +20,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageButton;
 import android.widget.ViewFlipper;
 
+import de.lanteto.android.activities.DataEntryList;
 import de.lanteto.android.activities.FeedbackActivity;
 import de.lanteto.android.activities.LantetoActivity;
 import de.lanteto.android.addressbook.AddressBookApplicationBuilder;
@@ -31,6 +32,9 @@ import de.lanteto.android.dealomio.DealomioApplicationBuilder;
 import de.lanteto.android.fragments.SearchMetaFragment;
 import de.lanteto.android.fragments.SearchScreenFragment;
 import de.lanteto.android.mainscreen.MainScreenContentChangedListener;
+import de.lanteto.android.search.RestaurantTipSearch;
+import de.lanteto.android.search.Search;
+import de.lanteto.android.search.SearchReceiver;
 import de.lanteto.android.user.LantetoUser;
 import de.lanteto.android.utils.ActivityClassNames;
 import de.lanteto.android.utils.Dialog;
@@ -48,7 +52,7 @@ import java.util.Vector;
  * Main screen activity: a three-page ViewPager with a swipe indicator, a title-bar button that
  * opens the selector, and an options menu whose visible items depend on mCurrentScreen.
  */
-public class Lanteto extends LantetoActivity {
+public class Lanteto extends LantetoActivity implements SearchReceiver {
 
     private static final String LOG_TAG = "Lanteto";
     public static final int MAIN_MENU_SEARCH = 0;
@@ -69,6 +73,8 @@ public class Lanteto extends LantetoActivity {
     private ViewPager mViewPager;
     private PagerAdapter mAdapter;
     private SwipeView mViewPagerIndicator;
+    /** city of the search place chosen on the search pages, for the local tips */
+    private String mSearchCity;
 
     /**
      * Vector allows duplicates, so registering the same listener twice keeps two entries.
@@ -165,7 +171,7 @@ public class Lanteto extends LantetoActivity {
 
     /**
      * Shows the content picked in the main screen menu (a MAIN_MENU_* value) and tells the
-     * listeners.
+     * listeners. The local tips open in screens of their own, over the search pages.
      */
     public void setMainScreenContent(int screen) {
         for (MainScreenContentChangedListener listener : mMainScreenContentChangedListener) {
@@ -173,6 +179,16 @@ public class Lanteto extends LantetoActivity {
         }
         mCurrentScreen = screen;
         ((ViewFlipper) findViewById(R.id.flipper)).setDisplayedChild(screen == MAIN_MENU_FAVORITES ? 1 : 0);
+        if (screen == MAIN_MENU_LOCALTIPPS) {
+            new RestaurantTipSearch(this, mSearchCity).perform(this);
+        }
+    }
+
+    /**
+     * Receives the local tips search and shows its top ratings.
+     */
+    public void onSearchReceived(Search search) {
+        startActivity(new Intent(this, DataEntryList.class).putExtra("SearchObject", search));
     }
 
     /**
@@ -623,6 +639,7 @@ public class Lanteto extends LantetoActivity {
     public void setSearchFields(Bundle b) {
         // Forwards the same bundle to both search pages; the meta page is not updated.
         mAdapter.setSearchFields(b);
+        mSearchCity = b.getString("city");
     }
     
 

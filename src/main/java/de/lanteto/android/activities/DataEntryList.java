@@ -7,6 +7,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -308,6 +312,36 @@ public class DataEntryList extends LantetoActivity implements ServerQueryListene
 				updateTopRatings();
 			}
 		}
+	}
+
+	/**
+	 * Calls onShakeEvent when the phone is shaken, i.e. accelerated by more than twice gravity.
+	 */
+	private final SensorEventListener mShakeListener = new SensorEventListener() {
+		@Override
+		public void onSensorChanged(final SensorEvent event) {
+			float x = event.values[0], y = event.values[1], z = event.values[2];
+			if (x * x + y * y + z * z > 4 * SensorManager.GRAVITY_EARTH * SensorManager.GRAVITY_EARTH) {
+				onShakeEvent();
+			}
+		}
+
+		@Override
+		public void onAccuracyChanged(final Sensor sensor, final int accuracy) {
+		}
+	};
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+		sensorManager.registerListener(mShakeListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+	}
+
+	@Override
+	protected void onPause() {
+		((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(mShakeListener);
+		super.onPause();
 	}
 
 	/**

@@ -43,7 +43,7 @@ public class DataListEntryAdapter extends ArrayAdapter<DataListItem> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			if (position >= 0 && position <= entries.size()) {
+			if (position >= 0 && position < entries.size()) {
 				DataListItem e = entries.get(position);
 				if (e instanceof DataEntryListNoResultEntry) {
 					convertView = ((DataEntryListNoResultEntry)e).getNoResultView(activity);

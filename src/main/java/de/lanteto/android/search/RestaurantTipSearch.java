@@ -21,7 +21,10 @@ public class RestaurantTipSearch implements Search {
 	private boolean isLocationBasedSearch = false;
 	private double mLongitude;
 	private double mLatitude;
-	private SearchReceiver mLocalHintSearchReceiver;
+	/**
+	 * Transient: the receiver is the main screen, and the search travels in an Intent to its list.
+	 */
+	private transient SearchReceiver mLocalHintSearchReceiver;
 	private String mCity;
 	
 	/**
