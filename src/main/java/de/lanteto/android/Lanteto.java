@@ -28,7 +28,9 @@ import de.lanteto.android.addressbook.FavoritesScreen;
 import de.lanteto.android.addressbook.Sync;
 import de.lanteto.android.callmonitor.CallMonitor;
 import de.lanteto.android.database.DatabaseApplicationBuilder;
+import de.lanteto.android.dealomio.Dealomio;
 import de.lanteto.android.dealomio.DealomioApplicationBuilder;
+import de.lanteto.android.dealomio.DealomioDealActivity;
 import de.lanteto.android.fragments.SearchMetaFragment;
 import de.lanteto.android.fragments.SearchScreenFragment;
 import de.lanteto.android.mainscreen.MainScreenContentChangedListener;
@@ -181,6 +183,10 @@ public class Lanteto extends LantetoActivity implements SearchReceiver {
         ((ViewFlipper) findViewById(R.id.flipper)).setDisplayedChild(screen == MAIN_MENU_FAVORITES ? 1 : 0);
         if (screen == MAIN_MENU_LOCALTIPPS) {
             new RestaurantTipSearch(this, mSearchCity).perform(this);
+            Dealomio dealomio = DealomioApplicationBuilder.getDealomioSingleton(this);
+            if (dealomio.isNewDeal()) {
+                startActivity(new Intent(this, DealomioDealActivity.class).putExtra("url", dealomio.getUrl()));
+            }
         }
     }
 

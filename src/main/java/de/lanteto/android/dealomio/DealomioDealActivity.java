@@ -25,6 +25,7 @@ public class DealomioDealActivity extends LantetoActivity {
         }
 
         if (mUrl != null) {
+            DealomioApplicationBuilder.getDealomioSingleton(this).setStoredAsViewed();
             // Show Deal
             WebView deal = (WebView) findViewById(R.id.deal);
             WebSettings webSettings = deal.getSettings();

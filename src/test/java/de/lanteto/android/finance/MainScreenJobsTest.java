@@ -1,23 +1,39 @@
 package de.lanteto.android.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import de.lanteto.android.AppTestSupport;
+import de.lanteto.android.activities.DataEntryList;
+import de.lanteto.android.dealomio.Dealomio;
+import de.lanteto.android.dealomio.DealomioApplicationBuilder;
+import de.lanteto.android.dealomio.DealomioDealActivity;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 
-/** Issue 7: the main-screen menu. */
+/** Issue 7: the main-screen menu and the deal of the day. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 
@@ -78,5 +94,43 @@ public class MainScreenJobsTest {
 		pick(main, 0);
 		assertEquals(0, flipper.getDisplayedChild());
 		assertEquals("Info;Neuigkeiten;Einstellungen;", visibleMenuItems(main));
+	}
+
+	@Test
+	public void dealNearThePositionShowsItsBadgeAndOpens() throws Exception {
+		// the deal requests of earlier starts wait up to 10 s for a position and would take this one
+		while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> Arrays.toString(t.getStackTrace()).contains("Dealomio"))) {
+			Thread.sleep(100);
+		}
+		AppTestSupport.resetApp();
+		LantetoFinance main = StartTest.launch();
+		LocationManager locationManager = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+		Location berlin = new Location(LocationManager.GPS_PROVIDER);
+		berlin.setLatitude(52.5219);
+		berlin.setLongitude(13.4132);
+		shadowOf(locationManager).simulateLocation(berlin);
+		AppTestSupport.waitFor("the deal badge", () -> menu(main).getChildAt(2).findViewById(R.id.numUnreaded).getVisibility() == View.VISIBLE);
+		assertEquals("!", ((TextView) menu(main).getChildAt(2).findViewById(R.id.digit)).getText().toString());
+
+		shadowOf(main).clearNextStartedActivities();
+		pick(main, 2);
+		Intent deal = shadowOf(main).getNextStartedActivity();
+		assertEquals(DealomioDealActivity.class.getName(), deal.getComponent().getClassName());
+		assertEquals(DataEntryList.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		DealomioDealActivity screen = Robolectric.buildActivity(DealomioDealActivity.class, deal).setup().get();
+		assertEquals(deal.getStringExtra("url"), shadowOf((WebView) screen.findViewById(R.id.deal)).getLastLoadedUrl());
+		assertTrue(deal.getStringExtra("url").endsWith("/deal?id=D1"));
+		// seen, the deal shows no badge once "Lokale Tipps" is left, nor on the next start
+		pick(main, 0);
+		main.onResume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, menu(main).getChildAt(2).findViewById(R.id.numUnreaded).getVisibility());
+		AppTestSupport.resetApp();
+		LantetoFinance again = StartTest.launch();
+		shadowOf(locationManager).simulateLocation(berlin);
+		Dealomio dealomio = DealomioApplicationBuilder.getDealomioSingleton(again);
+		AppTestSupport.waitFor("the deal", () -> dealomio.hasDeal());
+		assertFalse(dealomio.isNewDeal());
+		assertEquals(View.GONE, menuItem(again, 2).findViewById(R.id.numUnreaded).getVisibility());
 	}
 }
