@@ -129,6 +129,7 @@ public class Lanteto extends LantetoActivity implements SearchReceiver {
         AddressBookApplicationBuilder.getAddressbookSingleton(getApplicationContext()).init(true);
 
         addInfoButton();
+        addFeedbackButton();
         mCurrentScreen = MAIN_MENU_SEARCH;
 
         // Must run before the increment below: it overwrites mNumAppStarts with the stored count,

@@ -15,11 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import de.lanteto.android.AppTestSupport;
 import de.lanteto.android.activities.DataEntryList;
+import de.lanteto.android.activities.FeedbackActivity;
 import de.lanteto.android.dealomio.Dealomio;
 import de.lanteto.android.dealomio.DealomioApplicationBuilder;
 import de.lanteto.android.dealomio.DealomioDealActivity;
@@ -33,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 
-/** Issue 7: the main-screen menu and the deal of the day. */
+/** Issue 7: the main-screen menu, the deal of the day and the general feedback button. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 
@@ -132,5 +134,19 @@ public class MainScreenJobsTest {
 		AppTestSupport.waitFor("the deal", () -> dealomio.hasDeal());
 		assertFalse(dealomio.isNewDeal());
 		assertEquals(View.GONE, menuItem(again, 2).findViewById(R.id.numUnreaded).getVisibility());
+	}
+
+	@Test
+	public void feedbackButtonOpensGeneralFeedback() throws Exception {
+		LantetoFinance main = StartTest.launch();
+		ViewGroup titleFeatures = (ViewGroup) main.findViewById(R.id.TitleBarFeatures);
+		shadowOf(main).clearNextStartedActivities();
+		((ImageButton) titleFeatures.getChildAt(1)).performClick();
+		Intent feedback = shadowOf(main).getNextStartedActivity();
+		assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+		assertEquals(0, feedback.getIntExtra("content", -1));
+		FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class, feedback).setup().get();
+		assertEquals(main.getString(R.string.FeedbackStandardLabel),
+				((TextView) screen.findViewById(R.id.feedbackLabel)).getText().toString());
 	}
 }
