@@ -18,17 +18,25 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageButton;
+import android.widget.ViewFlipper;
 
+import de.lanteto.android.activities.DataEntryList;
 import de.lanteto.android.activities.FeedbackActivity;
 import de.lanteto.android.activities.LantetoActivity;
 import de.lanteto.android.addressbook.AddressBookApplicationBuilder;
+import de.lanteto.android.addressbook.FavoritesScreen;
 import de.lanteto.android.addressbook.Sync;
 import de.lanteto.android.callmonitor.CallMonitor;
 import de.lanteto.android.database.DatabaseApplicationBuilder;
+import de.lanteto.android.dealomio.Dealomio;
 import de.lanteto.android.dealomio.DealomioApplicationBuilder;
+import de.lanteto.android.dealomio.DealomioDealActivity;
 import de.lanteto.android.fragments.SearchMetaFragment;
 import de.lanteto.android.fragments.SearchScreenFragment;
 import de.lanteto.android.mainscreen.MainScreenContentChangedListener;
+import de.lanteto.android.search.RestaurantTipSearch;
+import de.lanteto.android.search.Search;
+import de.lanteto.android.search.SearchReceiver;
 import de.lanteto.android.user.LantetoUser;
 import de.lanteto.android.utils.ActivityClassNames;
 import de.lanteto.android.utils.Dialog;
@@ -46,7 +54,7 @@ import java.util.Vector;
  * Main screen activity: a three-page ViewPager with a swipe indicator, a title-bar button that
  * opens the selector, and an options menu whose visible items depend on mCurrentScreen.
  */
-public class Lanteto extends LantetoActivity {
+public class Lanteto extends LantetoActivity implements SearchReceiver {
 
     private static final String LOG_TAG = "Lanteto";
     public static final int MAIN_MENU_SEARCH = 0;
@@ -67,6 +75,8 @@ public class Lanteto extends LantetoActivity {
     private ViewPager mViewPager;
     private PagerAdapter mAdapter;
     private SwipeView mViewPagerIndicator;
+    /** city of the search place chosen on the search pages, for the local tips */
+    private String mSearchCity;
 
     /**
      * Vector allows duplicates, so registering the same listener twice keeps two entries.
@@ -112,9 +122,14 @@ public class Lanteto extends LantetoActivity {
         mViewPager.setOnPageChangeListener(new PageChangedListener());
         mViewPagerIndicator = (SwipeView) findViewById(R.id.view_pager_indicator);
 
+        // The favourites screen registers with the address book, so it comes before init below.
+        addMainScreenContentChangedListener(new FavoritesScreen(this));
+        ((MainScreenSliderMenu) findViewById(R.id.tabScrollView)).setMainScreen(this);
+
         AddressBookApplicationBuilder.getAddressbookSingleton(getApplicationContext()).init(true);
 
         addInfoButton();
+        addFeedbackButton();
         mCurrentScreen = MAIN_MENU_SEARCH;
 
         // Must run before the increment below: it overwrites mNumAppStarts with the stored count,
@@ -155,6 +170,32 @@ public class Lanteto extends LantetoActivity {
 
     public final void addMainScreenContentChangedListener(MainScreenContentChangedListener mainScreenContentChangedListener) {
         mMainScreenContentChangedListener.addElement(mainScreenContentChangedListener);
+    }
+
+    /**
+     * Shows the content picked in the main screen menu (a MAIN_MENU_* value) and tells the
+     * listeners. The local tips open in screens of their own, over the search pages.
+     */
+    public void setMainScreenContent(int screen) {
+        for (MainScreenContentChangedListener listener : mMainScreenContentChangedListener) {
+            listener.onMainScreenContentChanged(mCurrentScreen, screen);
+        }
+        mCurrentScreen = screen;
+        ((ViewFlipper) findViewById(R.id.flipper)).setDisplayedChild(screen == MAIN_MENU_FAVORITES ? 1 : 0);
+        if (screen == MAIN_MENU_LOCALTIPPS) {
+            new RestaurantTipSearch(this, mSearchCity).perform(this);
+            Dealomio dealomio = DealomioApplicationBuilder.getDealomioSingleton(this);
+            if (dealomio.isNewDeal()) {
+                startActivity(new Intent(this, DealomioDealActivity.class).putExtra("url", dealomio.getUrl()));
+            }
+        }
+    }
+
+    /**
+     * Receives the local tips search and shows its top ratings.
+     */
+    public void onSearchReceived(Search search) {
+        startActivity(new Intent(this, DataEntryList.class).putExtra("SearchObject", search));
     }
 
     /**
@@ -605,6 +646,7 @@ public class Lanteto extends LantetoActivity {
     public void setSearchFields(Bundle b) {
         // Forwards the same bundle to both search pages; the meta page is not updated.
         mAdapter.setSearchFields(b);
+        mSearchCity = b.getString("city");
     }
     
 
