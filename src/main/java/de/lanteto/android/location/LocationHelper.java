@@ -20,6 +20,7 @@ public class LocationHelper implements LocationListener {
 	private TelephonyManager tm;
 
 	private boolean active = false;
+	private int users = 0;
 
 	private double gpsLatitude;
 	private double gpsLongitude;
@@ -81,6 +82,7 @@ public class LocationHelper implements LocationListener {
 	}
 
 	public void activate() {
+		users++;
 		// Validity is reset on every call, even when already registered, so getters return 0 until
 		// a new fix arrives.
 		gpsValid = false;
@@ -98,6 +100,9 @@ public class LocationHelper implements LocationListener {
 	}
 
 	public void deactivate() {
+		// Dealomio, a search and the map share this helper: only the last one still active stops it.
+		if (--users > 0)
+			return;
 		// nur wenn angemeldet, dann muss deregistriert werden
 		if (active)
 			locationManager.removeUpdates(this);
