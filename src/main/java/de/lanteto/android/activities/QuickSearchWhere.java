@@ -69,6 +69,9 @@ public class QuickSearchWhere extends SearchActivity implements
         searchButton.setOnClickListener(this);
 
         cityField = (AutoCompleteTextView) findViewById(R.id.city);
+        // The key typed into the caller's field starts the city, with the cursor after it.
+        cityField.setText(getIntent().getStringExtra("searchKey"));
+        cityField.setSelection(cityField.length());
         addLocatorView(cityField, getString(R.string.locatorActiveLabel));
         streetField = (EditText) findViewById(R.id.street);
         addLocatorView(streetField, getString(R.string.locatorActiveLabel));
@@ -141,6 +144,14 @@ public class QuickSearchWhere extends SearchActivity implements
         } else if (view == locateButton) {
             locate();
         }
+    }
+
+    /**
+     * The menu item "search" does what the button does.
+     */
+    @Override
+    protected void search() {
+        onClick(searchButton);
     }
 
     /**

@@ -98,8 +98,7 @@ public abstract class SearchActivity extends LantetoActivity {
         boolean consumed = false;
 
         if (item == searchMenuItem) {
-            // This dispatches to a subclass override of search(). QuickSearchWhere's search takes
-            // a parameter, so there the menu item reaches only this base version.
+            // This dispatches to a subclass override of search().
             search();
             consumed = true;
         }
