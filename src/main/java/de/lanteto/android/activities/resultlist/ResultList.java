@@ -164,7 +164,7 @@ public abstract class ResultList implements AdapterView.OnItemClickListener,
 				// optimization for big number of entries.
 				// Limit the number of entries passed to the map.
 				if(searchResult.getEntries().size() > NUM_ENTRIES_SHOWN_IN_MAP) {
-					mResultListMapData = new MapDataResultList(searchResult.getEntries().subList(0, (NUM_ENTRIES_SHOWN_IN_MAP - 1)));
+					mResultListMapData = new MapDataResultList(searchResult.getEntries().subList(0, NUM_ENTRIES_SHOWN_IN_MAP));
 				} else {
 					mResultListMapData = new MapDataResultList(searchResult.getEntries());
 				}

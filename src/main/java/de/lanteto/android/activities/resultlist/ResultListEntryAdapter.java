@@ -36,6 +36,8 @@ public class ResultListEntryAdapter extends ExpandableListEntryAdapter implement
 	private SearchResult mCurrentSearchResult;
 
 	private int mSortType;
+	// Offset of the page asked for last: the pending row is drawn again while that page loads.
+	private int mRequestedOffset = -1;
 	private int mLayoutResourceId;
 	private ResultListReceivesSearchResultListener mResultListReceivesSearchResultListener;
 	private ResultListEntryBuilder mResultListEntryBuilder;
@@ -76,7 +78,10 @@ public class ResultListEntryAdapter extends ExpandableListEntryAdapter implement
 			resultOffset = 0;
 		}
 
-		startQuery(resultOffset, mSortType);
+		if (resultOffset != mRequestedOffset) {
+			mRequestedOffset = resultOffset;
+			startQuery(resultOffset, mSortType);
+		}
 	}
 
 	private void startQuery(final int resultOffset, final int sortType) {
@@ -130,6 +135,8 @@ public class ResultListEntryAdapter extends ExpandableListEntryAdapter implement
 
 			@Override
 			public void run() {
+				// The failed page may be requested again.
+				mRequestedOffset = -1;
 				// Check if this was the first search. Then we have to display the error message
 				if (mCurrentSearchResult == null) {
 					mResultListEntryBuilder.addErrorItem();
