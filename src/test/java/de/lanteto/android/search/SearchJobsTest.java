@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -57,6 +58,9 @@ import org.robolectric.shadows.ShadowDialog;
 		SearchTestSupport.RealTabHost.class, SearchTestSupport.RealTabSpec.class, SearchTestSupport.TabActivities.class })
 public class SearchJobsTest {
 
+	/** The row ending a trade search's list: tapping it reports a missing entry. */
+	static final String FEEDBACK_ROW = "!Eintrag nicht gefunden? Tippen Sie hier und nennen Sie uns den fehlenden Eintrag.";
+
 	@Before
 	public void setUp() throws Exception {
 		SearchTestSupport.setUp();
@@ -69,7 +73,7 @@ public class SearchJobsTest {
 		LantetoFinance main = Robolectric.buildActivity(LantetoFinance.class).setup().get();
 		tap(page(main, 0), "Geldautomat");
 		Dialog waiting = ShadowDialog.getLatestDialog();
-		assertEquals(main.getString(R.string.waitingForGPSPosition), shadowOf((android.app.AlertDialog) waiting).getMessage());
+		assertEquals(main.getString(R.string.waitingForGPSPosition), shadowOf((AlertDialog) waiting).getMessage());
 
 		Activity list = resultList(started(main, SearchResultActivity.class));
 		assertFalse(waiting.isShowing());
@@ -87,7 +91,7 @@ public class SearchJobsTest {
 				.noneMatch(t -> t.getClass().getName().startsWith(Dealomio.class.getName())));
 		Activity list = resultList(started(main, SearchResultActivity.class));
 		assertEquals(Arrays.asList("--Premium-Einträge", "Notariat am Gendarmenmarkt", "--Weitere Einträge",
-				"Notar Dr. Klaus Hoffmann", "DataEntryListNoResultEntry"), rows(standardList(list)));
+				"Notar Dr. Klaus Hoffmann", FEEDBACK_ROW), rows(standardList(list)));
 	}
 
 	/** Job 2: the grid's where field opens QuickSearchWhere; its address is where the next icon searches. */
@@ -122,7 +126,7 @@ public class SearchJobsTest {
 				"cmd=search&trade=Sparkasse&zipcity=Berlin&street=Alexanderplatz&housenumber=2&"));
 		assertEquals(Arrays.asList("--Exklusiv-Einträge", "Sparkasse Berlin Filiale Alexanderplatz", "--Premium-Einträge",
 				"Sparkasse Berlin Filiale Kurfürstendamm", "--Weitere Einträge", "Sparkasse Berlin Filiale Schöneberg",
-				"Sparkasse Berlin Filiale Schloßstraße", "DataEntryListNoResultEntry"), rows(standardList(resultList(search))));
+				"Sparkasse Berlin Filiale Schloßstraße", FEEDBACK_ROW), rows(standardList(resultList(search))));
 	}
 
 	/** Job 2 where no position can be had: QuickSearchWhere takes the search, and its menu item runs it. */
@@ -145,7 +149,7 @@ public class SearchJobsTest {
 		assertEquals(whereScreen.getString(R.string.searchSearchLabel), menu.getItem(0).getTitle().toString());
 		whereScreen.onOptionsItemSelected(menu.getItem(0));
 		assertEquals(Arrays.asList("--Weitere Einträge", "Reisegeld Wechselstube Friedrichstraße", "Wechselstube am Zoo",
-				"DataEntryListNoResultEntry"), rows(standardList(resultList(started(whereScreen, SearchResultActivity.class)))));
+				FEEDBACK_ROW), rows(standardList(resultList(started(whereScreen, SearchResultActivity.class)))));
 	}
 
 	/** Job 3: an icon without a search term shows its child icons; a child searches at the position. */
@@ -160,7 +164,7 @@ public class SearchJobsTest {
 		assertEquals(Arrays.asList("Kfz", "Kranken", "Leben"), labels(children));
 		tap(children, "Kfz");
 		assertEquals(Arrays.asList("--Komfort-Einträge", "Versicherungsbüro Schulz", "--Weitere Einträge",
-				"Kfz-Versicherungsagentur Demir", "DataEntryListNoResultEntry"),
+				"Kfz-Versicherungsagentur Demir", FEEDBACK_ROW),
 				rows(standardList(resultList(started(category, SearchResultActivity.class)))));
 	}
 

@@ -10,8 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.view.Window;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -19,6 +19,7 @@ import android.widget.TextView;
 import de.lanteto.android.AppTestSupport;
 import de.lanteto.android.activities.SearchResultActivity;
 import de.lanteto.android.dealomio.Dealomio;
+import de.lanteto.android.domain.DataEntryListNoResultEntry;
 import de.lanteto.android.domain.DataListEntry;
 import de.lanteto.android.domain.DataListSeparator;
 import de.lanteto.android.finance.LantetoFinance;
@@ -43,7 +44,7 @@ import org.robolectric.shadows.ShadowViewGroup;
 public final class SearchTestSupport {
 
 	/** Berlin Alexanderplatz */
-	static final double LATITUDE = 52.5219, LONGITUDE = 13.4132;
+	public static final double LATITUDE = 52.5219, LONGITUDE = 13.4132;
 
 	private SearchTestSupport() {
 	}
@@ -105,21 +106,47 @@ public final class SearchTestSupport {
 		return (ListView) resultList.findViewById(listId).findViewById(de.lanteto.android.R.id.resultList);
 	}
 
-	/** The rows below the banner header: entry names, "--" + separator text, other rows by class. */
+	/** The rows below the banner header, by {@link #label}. */
 	public static List<String> rows(ListView list) {
 		List<String> rows = new ArrayList<String>();
-		ListAdapter adapter = list.getAdapter();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			Object item = adapter.getItem(i);
-			if (item instanceof DataListEntry) {
-				rows.add(item.toString());
-			} else if (item instanceof DataListSeparator) {
-				rows.add("--" + ((TextView) adapter.getView(i, null, list)).getText());
-			} else if (item != null) {
-				rows.add(item.getClass().getSimpleName());
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (label(list, i) != null) {
+				rows.add(label(list, i));
 			}
 		}
 		return rows;
+	}
+
+	/** Taps the first row with this label. */
+	public static void tapRow(ListView list, String label) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (label.equals(label(list, i))) {
+				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + label + " in " + rows(list));
+	}
+
+	/**
+	 * An entry's name, "--" and a separator's text, "!" and the message a no-result row shows, or
+	 * the class of another row; null for the header and the load-more row.
+	 */
+	private static String label(ListView list, int position) {
+		Object item = list.getAdapter().getItem(position);
+		if (item instanceof DataListEntry) {
+			return item.toString();
+		} else if (item instanceof DataListSeparator) {
+			return "--" + ((TextView) list.getAdapter().getView(position, null, list)).getText();
+		} else if (item instanceof DataEntryListNoResultEntry) {
+			View row = list.getAdapter().getView(position, null, list);
+			TextView message = (TextView) row.findViewById(de.lanteto.android.R.id.standardNoResultMessage);
+			if (message.getVisibility() != View.VISIBLE) {
+				message = (TextView) row.findViewById(de.lanteto.android.R.id.feedbackNoResultMessage);
+			}
+			return "!" + message.getText();
+		}
+		return item == null ? null : item.getClass().getSimpleName();
 	}
 
 	@Implements(ActivityGroup.class)
