@@ -217,7 +217,7 @@ public class SearchJobsTest {
 		AppTestSupport.waitFor("the third page", () -> main.findViewById(R.id.whatSearchMeta) != null);
 		((TextView) main.findViewById(R.id.whatSearchMeta)).setText("030 24300100");
 		main.findViewById(R.id.searchPhoneSearchButton).performClick();
-		Intent search = shadowOf(main).getNextStartedActivity();
+		Intent search = started(main, SearchResultActivity.class);
 		assertEquals("030 24300100", ((PhoneNumberSearch) search.getSerializableExtra("SearchObject")).getPhoneNumber());
 		assertEquals(Arrays.asList("--Exklusiv-Einträge", "Sparkasse Berlin Filiale Alexanderplatz"),
 				rows(standardList(resultList(search))));

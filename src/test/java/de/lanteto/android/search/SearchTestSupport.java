@@ -49,12 +49,15 @@ public final class SearchTestSupport {
 	private SearchTestSupport() {
 	}
 
-	/** A fresh app and the server; a deal request of an earlier test would take this test's position. */
+	/**
+	 * A fresh app and the server. A deal request of an earlier test, still waiting for a position,
+	 * would make LocationHelper again with that test's LocationManager: it has to end first.
+	 */
 	public static void setUp() throws Exception {
-		AppTestSupport.resetApp();
-		AppTestSupport.startServer();
 		AppTestSupport.waitFor("the deal request of an earlier test", () -> Thread.getAllStackTraces().keySet()
 				.stream().noneMatch(t -> t.getClass().getName().startsWith(Dealomio.class.getName())));
+		AppTestSupport.resetApp();
+		AppTestSupport.startServer();
 	}
 
 	/** The main screen, after its deal request got the position (the app has run a while). */
