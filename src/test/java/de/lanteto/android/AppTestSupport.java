@@ -3,7 +3,11 @@ package de.lanteto.android;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+
+import de.lanteto.android.location.LocationHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -48,8 +52,22 @@ public final class AppTestSupport {
 		}
 	}
 
-	/** Empties the app's singletons, so each test starts like a newly installed app. */
+	/**
+	 * Empties the app's singletons, so each test starts like a newly installed app. A deal request
+	 * of an earlier test, still waiting for a position, would make LocationHelper again for that
+	 * test's app: it gets a position far from any deal and ends first.
+	 */
 	public static void resetApp() throws Exception {
+		Field helper = LocationHelper.class.getDeclaredField("instance");
+		helper.setAccessible(true);
+		if (helper.get(null) != null) {
+			Location atSea = new Location(LocationManager.GPS_PROVIDER);
+			atSea.setLatitude(1);
+			atSea.setLongitude(-30);
+			((LocationHelper) helper.get(null)).onLocationChanged(atSea);
+		}
+		waitFor("the deal request of an earlier test", () -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t.getClass().getName().startsWith("de.lanteto.android.dealomio.Dealomio")));
 		for (String entry : STATICS) {
 			String[] parts = entry.split("#");
 			Field field = Class.forName("de.lanteto.android." + parts[0]).getDeclaredField(parts[1]);

@@ -26,7 +26,6 @@ import de.lanteto.android.dealomio.Dealomio;
 import de.lanteto.android.dealomio.DealomioApplicationBuilder;
 import de.lanteto.android.dealomio.DealomioDealActivity;
 
-import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,11 +99,6 @@ public class MainScreenJobsTest {
 
 	@Test
 	public void dealNearThePositionShowsItsBadgeAndOpens() throws Exception {
-		// the deal requests of earlier starts wait up to 10 s for a position and would take this one
-		while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> Arrays.toString(t.getStackTrace()).contains("Dealomio"))) {
-			Thread.sleep(100);
-		}
-		AppTestSupport.resetApp();
 		LantetoFinance main = StartTest.launch();
 		LocationManager locationManager = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
 		Location berlin = new Location(LocationManager.GPS_PROVIDER);

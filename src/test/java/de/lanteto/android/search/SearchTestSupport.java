@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import de.lanteto.android.AppTestSupport;
 import de.lanteto.android.activities.SearchResultActivity;
-import de.lanteto.android.dealomio.Dealomio;
 import de.lanteto.android.domain.DataEntryListNoResultEntry;
 import de.lanteto.android.domain.DataListEntry;
 import de.lanteto.android.domain.DataListSeparator;
@@ -49,13 +48,8 @@ public final class SearchTestSupport {
 	private SearchTestSupport() {
 	}
 
-	/**
-	 * A fresh app and the server. A deal request of an earlier test, still waiting for a position,
-	 * would make LocationHelper again with that test's LocationManager: it has to end first.
-	 */
+	/** A fresh app and the server. */
 	public static void setUp() throws Exception {
-		AppTestSupport.waitFor("the deal request of an earlier test", () -> Thread.getAllStackTraces().keySet()
-				.stream().noneMatch(t -> t.getClass().getName().startsWith(Dealomio.class.getName())));
 		AppTestSupport.resetApp();
 		AppTestSupport.startServer();
 	}
