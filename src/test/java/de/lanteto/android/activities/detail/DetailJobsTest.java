@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.maps.GeoPoint;
@@ -26,14 +27,9 @@ import de.lanteto.android.AppTestSupport;
 import de.lanteto.android.R;
 import de.lanteto.android.addressbook.AddressBookEntry;
 import de.lanteto.android.addressbook.Addressbook;
-import de.lanteto.android.domain.DataListEntry;
-import de.lanteto.android.domain.SimpleTokenizer;
 import de.lanteto.android.facebook.FacebookApplicationBuilder;
-import de.lanteto.android.net.ServerQueryListener;
 import de.lanteto.android.search.PhoneNumberSearch;
-import de.lanteto.android.search.Search;
-import de.lanteto.android.search.SearchManager;
-import de.lanteto.android.utils.ActivityClassNames;
+import de.lanteto.android.search.SearchTestSupport;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,12 +42,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = { SearchTestSupport.RealActivityGroup.class, SearchTestSupport.RealTabActivity.class,
+		SearchTestSupport.RealTabHost.class, SearchTestSupport.RealTabSpec.class, SearchTestSupport.TabActivities.class })
 public class DetailJobsTest {
 
 	@Before
@@ -61,37 +59,15 @@ public class DetailJobsTest {
 	}
 
 	/**
-	 * Opens the detail of the entry the server finds for a phone number, with the extras its
-	 * result row hands DetailActivity (ResultList.onItemClick): the row's entry, parsed from the
-	 * search answer as ResultListEntryBuilder does, as entry.toBundle().
+	 * Opens the detail of the entry the server finds for a phone number, by a tap on its row in the
+	 * result list of that search.
 	 */
 	static DetailActivity openDetail(String phoneNumber) throws Exception {
-		final String[] answer = new String[1];
-		new SearchManager(RuntimeEnvironment.getApplication()).query(new PhoneNumberSearch(phoneNumber, true),
-				new ServerQueryListener() {
-					public void onServerQueryResponse(Search search, String response) {
-						answer[0] = response;
-					}
-
-					public void onServerQueryRawResponse(Search search, byte[] response) {
-					}
-
-					public void onServerQueryError(Search search, int errorCode, String message) {
-						answer[0] = "ERROR " + message;
-					}
-				}, -1);
-		AppTestSupport.waitFor("search answer", () -> answer[0] != null);
-		String[] lines = answer[0].split("\n");
-		SimpleTokenizer tokenizer = new SimpleTokenizer();
-		SimpleTokenizer.StatusLineData status = tokenizer.parseStatusLine(lines[0]);
-		DataListEntry entry = new DataListEntry();
-		entry.populateFromSearchResult(tokenizer,
-				lines[1 + (status.hasDynamicMapHeader() ? 1 : 0) + 2 * status.getNumberOfBitmaps()],
-				status.hasDynamicMapHeader());
-		Intent intent = new Intent();
-		intent.setClassName(ActivityClassNames.getPackage(), DetailActivity.class.getName());
-		intent.putExtras(entry.toBundle());
-		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+		Activity list = SearchTestSupport.resultList(new Intent().putExtra("SearchObject", new PhoneNumberSearch(phoneNumber, true)));
+		ListView rows = SearchTestSupport.list(list, R.id.standardResultList);
+		// the first row is the separator of the entry's class
+		SearchTestSupport.tapRow(rows, SearchTestSupport.rows(rows).get(1));
+		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		AppTestSupport.waitFor("detail answer", () -> button(detail, 0) != null);
 		return detail;
 	}

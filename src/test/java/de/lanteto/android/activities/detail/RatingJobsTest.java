@@ -21,6 +21,7 @@ import de.lanteto.android.account.AccountChooserActivity;
 import de.lanteto.android.account.ConfirmAnbActivity;
 import de.lanteto.android.account.LantetoRegistrationLoginActivity;
 import de.lanteto.android.facebook.FacebookApplicationBuilder;
+import de.lanteto.android.search.SearchTestSupport;
 import de.lanteto.android.user.LantetoUser;
 
 import org.json.JSONArray;
@@ -30,10 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = { SearchTestSupport.RealActivityGroup.class, SearchTestSupport.RealTabActivity.class,
+		SearchTestSupport.RealTabHost.class, SearchTestSupport.RealTabSpec.class, SearchTestSupport.TabActivities.class })
 public class RatingJobsTest {
 
 	/** Mainufer Vermögensverwaltung, Frankfurt: a media entry with the like flag. */
