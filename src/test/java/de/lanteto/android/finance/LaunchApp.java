@@ -35,7 +35,15 @@ public class LaunchApp {
 		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
-		String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+		String text = "";
+		if (view instanceof TextView) {
+			TextView textView = (TextView) view;
+			if (textView.length() > 0) {
+				text = " \"" + textView.getText() + "\"";
+			} else if (textView.getHint() != null) {
+				text = " hint \"" + textView.getHint() + "\"";
+			}
+		}
 		System.out.println(indent + view.getClass().getSimpleName() + text);
 		if (view instanceof GridView) {
 			GridView grid = (GridView) view;
