@@ -47,15 +47,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = { SearchTestSupport.RealActivityGroup.class, SearchTestSupport.RealTabActivity.class,
-		SearchTestSupport.RealTabHost.class, SearchTestSupport.RealTabSpec.class, SearchTestSupport.TabActivities.class })
 public class SearchJobsTest {
 
 	/** The row ending a trade search's list: tapping it reports a missing entry. */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowViewGroup;
 
 /**
  * Shared by the search and result list tests: the GPS position, the start of searches and the
- * result screen, whose tabs run through the shadows below (use them with {@code @Config(shadows = ...)}).
+ * result screen, whose tabs run through the shadows below (robolectric.properties gives them to every test).
  */
 public final class SearchTestSupport {
 

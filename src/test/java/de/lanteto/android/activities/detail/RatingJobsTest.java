@@ -31,13 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = { SearchTestSupport.RealActivityGroup.class, SearchTestSupport.RealTabActivity.class,
-		SearchTestSupport.RealTabHost.class, SearchTestSupport.RealTabSpec.class, SearchTestSupport.TabActivities.class })
 public class RatingJobsTest {
 
 	/** Mainufer Vermögensverwaltung, Frankfurt: a media entry with the like flag. */

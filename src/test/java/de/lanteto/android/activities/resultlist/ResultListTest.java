@@ -49,12 +49,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The result screen as a search opens it: list (job 7) and map tab (job 8). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = { SearchTestSupport.RealActivityGroup.class, SearchTestSupport.RealTabActivity.class,
-		SearchTestSupport.RealTabHost.class, SearchTestSupport.RealTabSpec.class, SearchTestSupport.TabActivities.class })
 public class ResultListTest {
 
 	private static final String FEEDBACK_ROW = "!Eintrag nicht gefunden? Tippen Sie hier und nennen Sie uns den fehlenden Eintrag.";
