@@ -88,13 +88,12 @@ public class Facebook {
 			if (!isSessionValid()) {
 				return error("OAuthException", "An active access token must be used");
 			}
-			String userId = String.valueOf(Math.abs((long) mAccessToken.hashCode()));
 			if (graphPath.equals("me")) {
-				return new JSONObject().put("id", userId).put("email", "user" + userId + "@facebook.example")
+				return new JSONObject().put("id", userId()).put("email", "user" + userId() + "@facebook.example")
 						.toString();
 			}
 			if (graphPath.equals("me/feed") && httpMethod.equals("POST")) {
-				return new JSONObject().put("id", post(userId, params)).toString();
+				return new JSONObject().put("id", post(params)).toString();
 			}
 			if (graphPath.equals("me/feed")) {
 				synchronized (mFeed) {
@@ -117,14 +116,21 @@ public class Facebook {
 		}
 		try {
 			Bundle values = new Bundle();
-			values.putString("post_id", post(String.valueOf(Math.abs((long) mAccessToken.hashCode())), parameters));
+			values.putString("post_id", post(parameters));
 			listener.onComplete(values);
 		} catch (JSONException e) {
 			listener.onError(new DialogError(e.getMessage()));
 		}
 	}
 
-	private String post(String userId, Bundle params) throws JSONException {
+	/**
+	 * The stand-in session's user, derived from its token.
+	 */
+	private String userId() {
+		return String.valueOf(Math.abs((long) mAccessToken.hashCode()));
+	}
+
+	private String post(Bundle params) throws JSONException {
 		JSONObject post = new JSONObject();
 		for (String key : params.keySet()) {
 			if (!key.equals("access_token")) {
@@ -132,7 +138,7 @@ public class Facebook {
 			}
 		}
 		synchronized (mFeed) {
-			post.put("id", userId + "_" + (mFeed.size() + 1));
+			post.put("id", userId() + "_" + (mFeed.size() + 1));
 			mFeed.add(post);
 		}
 		return post.getString("id");
