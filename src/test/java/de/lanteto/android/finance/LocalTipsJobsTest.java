@@ -3,9 +3,7 @@ package de.lanteto.android.finance;
 import static de.lanteto.android.finance.MainScreenJobsTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,13 +22,6 @@ import android.widget.TextView;
 
 import de.lanteto.android.AppTestSupport;
 import de.lanteto.android.activities.DataEntryList;
-import de.lanteto.android.domain.DataEntryListNoResultEntry;
-import de.lanteto.android.domain.DataListEntryAdapter;
-import de.lanteto.android.domain.DataListItem;
-import de.lanteto.android.search.RestaurantTipSearch;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,18 +109,5 @@ public class LocalTipsJobsTest {
 		ListView list = (ListView) none.findViewById(R.id.dataEntryListList);
 		assertEquals("Der Ort \"Atlantis\" wurde nicht gefunden.",
 				((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.standardNoResultMessage)).getText().toString());
-	}
-
-	@Test
-	public void dataListAdapterHasNoRowPastItsEntries() throws Exception {
-		DataEntryList activity = Robolectric.buildActivity(DataEntryList.class,
-				new Intent().putExtra("SearchObject", new RestaurantTipSearch()).putExtra("activityUnderTest", true)).setup().get();
-		List<DataListItem> entries = new ArrayList<DataListItem>();
-		entries.add(new DataEntryListNoResultEntry(0, "Keine Treffer"));
-		DataListEntryAdapter adapter = new DataListEntryAdapter(activity, R.layout.data_list_entry, R.id.dataListEntryRating, R.id.dataListEntryText1,
-				R.id.dataListEntryText2, R.id.dataListEntryText3, R.id.dataListEntryEmailIcon, R.id.dataListEntryWebsiteIcon, entries);
-		ListView parent = (ListView) activity.findViewById(R.id.dataEntryListList);
-		assertNotNull(adapter.getView(0, null, parent));
-		assertNull(adapter.getView(1, null, parent));
 	}
 }

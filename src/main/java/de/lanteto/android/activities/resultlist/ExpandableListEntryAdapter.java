@@ -65,7 +65,7 @@ public abstract class ExpandableListEntryAdapter extends ArrayAdapter<DataListIt
             if (mPendingView == null) {
                 mPendingView = createPendingView(parent);
             }
-            // Called each time the pending row is drawn, also while its page is still loading.
+            // Called each time the pending row is drawn, so it can repeat before a load completes.
             updateListContent();
             view = mPendingView;
         } else {
