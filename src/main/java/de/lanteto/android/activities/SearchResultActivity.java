@@ -2,6 +2,7 @@ package de.lanteto.android.activities;
 
 import android.app.TabActivity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
@@ -32,17 +33,17 @@ public class SearchResultActivity extends TabActivity implements Serializable {
 	private TabHost mTabHost;
 
 	/**
-	 * Holds the map tab's label color from before the first disable; -1 means it has not been
-	 * captured yet.
+	 * Holds the map tab's label colors from before the first disable; null means they have not
+	 * been captured yet.
 	 */
-	private int mapTabOriginLabelColor;
+	private ColorStateList mapTabOriginLabelColor;
 
 	private boolean mDetailEntryWasOpenendDuringSession;
 	
 	private OnMapTabPressedListener mOnMapTabPressedListener;
 
 	public SearchResultActivity() {
-		this.mapTabOriginLabelColor = -1;
+		this.mapTabOriginLabelColor = null;
 	}
 	
 	public interface OnMapTabPressedListener {
@@ -148,7 +149,7 @@ public class SearchResultActivity extends TabActivity implements Serializable {
 				((ImageView) tabView.getChildAt(0)).getDrawable().setAlpha(255);
 				// If the tab is enabled before it was ever disabled, no color was captured and the
 				// label keeps its current color.
-				if (this.mapTabOriginLabelColor != -1) {
+				if (this.mapTabOriginLabelColor != null) {
 					((TextView) tabView.getChildAt(1))
 							.setTextColor(this.mapTabOriginLabelColor);
 				}
@@ -166,9 +167,9 @@ public class SearchResultActivity extends TabActivity implements Serializable {
 				((ImageView) tabView.getChildAt(0)).getDrawable().setAlpha(64);
 				// The color is captured only on the first disable. A second disable would
 				// otherwise record dark gray as the original.
-				if (this.mapTabOriginLabelColor == -1) {
+				if (this.mapTabOriginLabelColor == null) {
 					this.mapTabOriginLabelColor = ((TextView) tabView
-							.getChildAt(1)).getTextColors().getDefaultColor();
+							.getChildAt(1)).getTextColors();
 				}
 				((TextView) tabView.getChildAt(1)).setTextColor(getResources()
 						.getColor(R.color.darkgray));

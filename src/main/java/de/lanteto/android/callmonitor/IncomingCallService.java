@@ -89,9 +89,8 @@ public class IncomingCallService extends Service implements
 	private void createTempNotification(final String message) {
 		notificationIntent = new Intent();
 		notificationIntent.setClassName(getPackageName(), "de.lanteto.android.activities.detail.DetailActivity");
-		// Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent,
-		// whose extras the latest call replaces.
-		contentIntent = PendingIntent.getActivity(this, 0,
+		// The notification id as request code gives each call its own PendingIntent.
+		contentIntent = PendingIntent.getActivity(this, this.id,
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         int iconRessource;
@@ -116,7 +115,7 @@ public class IncomingCallService extends Service implements
 		notificationIntent.putExtras(entry.toBundle());
 		// Needed because the activity is started from outside an activity context.
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		contentIntent = PendingIntent.getActivity(this, 0,
+		contentIntent = PendingIntent.getActivity(this, this.id,
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		int iconRessource;

@@ -60,12 +60,14 @@ public class SearchScreenFragment extends Fragment implements AdapterView.OnItem
 	}
 
 	/**
-	 * Rebuilds the grid with a new adapter on the existing view. Before onCreateView or after the
-	 * view is gone it does nothing.
+	 * Rebuilds the grid with a new adapter on the existing view, which keeps the search place the
+	 * field shows. Before onCreateView or after the view is gone it does nothing.
 	 */
 	public void updateIconGrid() {
 		if (getView() != null) {
+			QuickSearchAdapter previous = quickSearchAdapter;
 			setView(getView());
+			quickSearchAdapter.setSearchPlace(previous);
 		}
 	}
 

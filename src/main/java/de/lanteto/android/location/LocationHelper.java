@@ -82,7 +82,9 @@ public class LocationHelper implements LocationListener {
 	}
 
 	public void activate() {
-		users++;
+		// Only a user with location on deactivates again.
+		if (isLocationEnabled())
+			users++;
 		// Validity is reset on every call, even when already registered, so getters return 0 until
 		// a new fix arrives.
 		gpsValid = false;

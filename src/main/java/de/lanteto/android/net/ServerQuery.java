@@ -5,6 +5,7 @@ import android.util.Log;
 import de.lanteto.android.crypto.AESCipher;
 import de.lanteto.android.search.Search;
 import de.lanteto.android.utils.Base64;
+import de.lanteto.android.utils.LantetoLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -229,6 +230,8 @@ public class ServerQuery implements Runnable
 		}
 		Log.d("query url", serverPath);
 		Log.d("query params", parameters);
+		LantetoLog.getInstance().put("query url", serverPath);
+		LantetoLog.getInstance().put("query params", parameters);
 		this.parameters = parameters;
 		this.userAgent = userAgent;
 		this.requestMethod = requestMethod;

@@ -205,4 +205,13 @@ public class QuickSearchAdapter extends BaseAdapter {
 	public final void setSearchCity(String city) {
 		mCity = city;
 	}
+
+	/**
+	 * taking over the saved search location of another adapter
+	 */
+	public final void setSearchPlace(QuickSearchAdapter other) {
+		mStreet = other.mStreet;
+		mStreetNumber = other.mStreetNumber;
+		mCity = other.mCity;
+	}
 }

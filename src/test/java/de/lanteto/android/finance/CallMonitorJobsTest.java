@@ -81,6 +81,9 @@ public class CallMonitorJobsTest {
 		assertEquals("Sparkasse Berlin Filiale Alexanderplatz", shadowOf(notification).getContentTitle().toString());
 		assertEquals("Alexanderplatz  2, 10178 Berlin-Mitte", shadowOf(notification).getContentText().toString());
 
+		// a second caller's notification leaves the first one's tap as it was
+		ring("0304481234");
+		AppTestSupport.waitFor("the second caller's notification", () -> shadowOf(notifications).size() == 2);
 		notification.contentIntent.send();
 		Intent tap = shadowOf(app).getNextStartedActivity();
 		assertEquals(new ComponentName(app, DetailActivity.class), tap.getComponent());

@@ -290,7 +290,7 @@ public class ScreensJobsTest {
 		select(main, "Log");
 		ActivityController<LogActivity> log = open(LogActivity.class, shadowOf(main).getNextStartedActivity());
 		assertEquals(app.getPackageName(), log.getIntent().getComponent().getPackageName());
-		assertEquals("", text(log.get(), R.id.logText));
+		assertTrue(text(log.get(), R.id.logText).contains("query url - http://"));
 		log.get().findViewById(R.id.logQuitButton).performClick();
 		assertTrue(log.get().isFinishing());
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +51,9 @@ public class StartTest {
 		return Robolectric.buildActivity(LantetoFinance.class, next).setup().get();
 	}
 
+	/** With native graphics, so that labels are measured as on a device. */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void launcherOpensMainScreenWithIconGridDotsAndInfoButton() throws Exception {
 		LantetoFinance main = launch();
 		assertTrue(main.getApplication() instanceof LantetoFinanceApp);
@@ -61,6 +64,12 @@ public class StartTest {
 		assertEquals(8, grid.getAdapter().getCount());
 		TextView label = (TextView) grid.getAdapter().getView(3, null, grid).findViewById(R.id.label);
 		assertEquals("Steuerberater", label.getText().toString());
+		// every label shows whole, on one line of its cell
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			TextView shown = (TextView) grid.getChildAt(i).findViewById(R.id.label);
+			assertEquals(shown.getText() + " on one line", 1, shown.getLayout().getLineCount());
+			assertEquals(shown.getText().length(), shown.getLayout().getLineEnd(0));
+		}
 
 		ViewGroup dots = (ViewGroup) main.findViewById(R.id.view_pager_indicator);
 		assertEquals(3, ((GridView) dots.getChildAt(0)).getAdapter().getCount());

@@ -15,12 +15,14 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -36,6 +38,7 @@ import de.lanteto.android.activities.SearchMeta;
 import de.lanteto.android.activities.SearchResultActivity;
 import de.lanteto.android.dealomio.Dealomio;
 import de.lanteto.android.finance.LantetoFinance;
+import de.lanteto.android.location.LocationHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,6 +118,9 @@ public class SearchJobsTest {
 		assertTrue(whereScreen.isFinishing());
 		shadowOf(main).receiveResult(forResult.intent, Activity.RESULT_OK, shadowOf(whereScreen).getResultIntent());
 		assertEquals("Berlin, Alexanderplatz 2", where.getText().toString());
+		// the title bar's (i) chooses icons, and the grid is built again with the place
+		((ViewGroup) main.findViewById(R.id.TitleBarFeatures)).getChildAt(0).performClick();
+		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 
 		tap(page(main, 0), "Meine Bank");
 		Intent search = started(main, SearchResultActivity.class);
@@ -147,6 +153,16 @@ public class SearchJobsTest {
 		whereScreen.onOptionsItemSelected(menu.getItem(0));
 		assertEquals(Arrays.asList("--Weitere Einträge", "Reisegeld Wechselstube Friedrichstraße", "Wechselstube am Zoo",
 				FEEDBACK_ROW), rows(standardList(resultList(started(whereScreen, SearchResultActivity.class)))));
+
+		// the start and the search made with location off leave no user: a later search stops the updates
+		shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		tap(page(main, 0), "Geldwechsel");
+		Location cell = new Location(LocationManager.NETWORK_PROVIDER);
+		cell.setLatitude(SearchTestSupport.LATITUDE);
+		cell.setLongitude(SearchTestSupport.LONGITUDE);
+		shadowOf(locationManager).simulateLocation(cell);
+		started(main, SearchResultActivity.class);
+		AppTestSupport.waitFor("the updates to stop", () -> !LocationHelper.getInstance(main).isActive());
 	}
 
 	/** Job 3: an icon without a search term shows its child icons; a child searches at the position. */

@@ -192,9 +192,10 @@ public abstract class ResultList implements AdapterView.OnItemClickListener,
 	}
 	
 	private void setBanner(SearchResult searchResult) {
-		// Sort mode 6 leaves the header and any earlier banner untouched. Every other non-null
-		// result clears the header, even without a new banner.
-		if (searchResult != null && searchResult.getSortMode() != 6)
+		// Sort mode 6 and a later page, which asked for no banner, leave the header and any
+		// earlier banner untouched. Every other non-null result clears the header, even without a
+		// new banner.
+		if (searchResult != null && searchResult.getSortMode() != 6 && !mSearch.getGeneralQueryParameters().mNoBanner)
 		{
 			mListHeader.removeAllViewsInLayout();
 			final SearchResultBitmap banner = searchResult.getBanner();

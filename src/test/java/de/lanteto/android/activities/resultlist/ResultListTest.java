@@ -105,13 +105,15 @@ public class ResultListTest {
 
 	/**
 	 * Paging to the end, with each load-more row drawn twice while its page loads: every entry comes
-	 * once. The map gets the first 40 of the 46.
+	 * once, and the first page's banner stays. The map gets the first 40 of the 46.
 	 */
 	@Test
 	public void loadMoreRowFetchesEachPageOnceAndTheMapShowsTheFirst40() throws Exception {
 		Activity list = resultList(search(new MetaSearch("a", "", "", "Berlin")));
 		ListView rows = standard(list);
 		ResultListEntryAdapter adapter = (ResultListEntryAdapter) ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
+		ViewGroup banner = (ViewGroup) rows.getAdapter().getView(0, null, rows);
+		assertEquals(1, banner.getChildCount());
 		for (int last; rows.getAdapter().getItem(last = rows.getAdapter().getCount() - 1) == null; ) {
 			int entries = adapter.getCurrentSearchResult().getEntries().size();
 			rows.getAdapter().getView(last, null, rows);
@@ -124,6 +126,7 @@ public class ResultListTest {
 		}
 		assertEquals(46, adapter.getCurrentSearchResult().getEntries().size());
 		assertEquals(46, ids.size());
+		assertEquals(1, banner.getChildCount());
 
 		// 40 POIs and the position
 		assertEquals(41, draws(openMap(list)).size());
@@ -242,7 +245,10 @@ public class ResultListTest {
 		SearchResultActivity result = (SearchResultActivity) list.getIntent().getSerializableExtra("SearchResultActivity");
 		View mapTab = result.getTabWidget().getChildTabViewAt(1);
 		assertTrue(mapTab.isEnabled());
+		int selectedLabel = ((TextView) ((ViewGroup) result.getTabWidget().getChildTabViewAt(0)).getChildAt(1)).getCurrentTextColor();
 		mapTab.performClick();
+		// the selected map tab's label has the colour of a selected label
+		assertEquals(selectedLabel, ((TextView) ((ViewGroup) mapTab).getChildAt(1)).getCurrentTextColor());
 		ResultListMapActivity map = (ResultListMapActivity) result.getLocalActivityManager().getCurrentActivity();
 		AppTestSupport.waitFor("the map's position", () -> {
 			givePosition();
