@@ -34,7 +34,7 @@ public final class AppTestSupport {
 			"facebook.FacebookApplicationBuilder#mFacebookSingeltonInstance",
 			"facebook.FacebookApplicationBuilder#mAsyncFacebookRunnerSingeltonInstance",
 			"quicksearch.IconManager#mItemArray", "quicksearch.QuickSearchApplicationBuilder#mIconManagerSingeltonInstance",
-			"location.LocationHelper#instance", "StartUp#mStartUpListenerStack", "activities.CustomTabActivity#mTabs",
+			"location.LocationHelper#instance", "StartUp#mStartUpListenerStack",
 			"Lanteto#mIsInDebugMode", "domain.SearchResultManager#mInstance", "domain.MapContent#mMapDataResultList",
 			"utils.Utils#mInstance", "utils.Preferences#mInstance", "utils.Preferences#mPreferences",
 			"utils.Preferences#mEditor", "utils.ReleaseInfo#mCurrentServer", "utils.LantetoLog#instance" };

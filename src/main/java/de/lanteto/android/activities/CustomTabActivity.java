@@ -12,7 +12,7 @@ import java.util.Vector;
 
 public abstract class CustomTabActivity extends LantetoActivity implements CustomTabs.OnTabChangedListener {
 
-	private static CustomTabs mTabs;
+	private CustomTabs mTabs;
 	private MyViewFlipper mFlipper;
 	private Vector<CustomTab> mScreens = new Vector<CustomTab>();
 	private Vector<Integer> mTabPositions = new Vector<Integer>();

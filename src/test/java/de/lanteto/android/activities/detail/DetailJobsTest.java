@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.google.android.maps.GeoPoint;
 import com.google.android.maps.MapView;
@@ -296,6 +297,11 @@ public class DetailJobsTest {
 		DetailActivity unrated = openDetail("03024300300");
 		tapTab(unrated, 1);
 		assertEquals(unrated.getString(R.string.detailNoRatingsAvailable) + "\n", texts(ratingCards(unrated)));
+
+		// back on the first detail, its rating field opens its own ratings tab
+		tapTab(detail, 0);
+		detail.findViewById(R.id.detailRatingField).performClick();
+		assertEquals(detail.getRatingScreenIdx(), ((ViewFlipper) detail.findViewById(R.id.flipper)).getDisplayedChild());
 	}
 
 	@Test
