@@ -348,8 +348,8 @@ public class DataEntryList extends LantetoActivity implements ServerQueryListene
 	 * Updates the top rating suggestions on a shake event if the window has focus.
 	 */
 	public void onShakeEvent() {
-		// A shake only starts a query while this window has focus.
-		if (hasWindowFocus()) {
+		// A shake only starts a query for a top rating list while this window has focus.
+		if (hasWindowFocus() && mSearchObject instanceof RestaurantTipSearch) {
 			updateTopRatings();
 		}
 	}
