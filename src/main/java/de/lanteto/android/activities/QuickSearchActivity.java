@@ -147,7 +147,8 @@ public class QuickSearchActivity extends LantetoActivity implements
                 i.setClassName(ActivityClassNames.getPackage(),
                         "de.lanteto.android.activities.QuickSearchWhere");
                 // Only printable keys open the location finder
-                if (event.isPrintingKey()) {
+                if (event.isPrintingKey()
+                        && event.getAction() == KeyEvent.ACTION_DOWN) {
                     i.putExtra("searchKey",
                             Character.toString((char) event.getUnicodeChar()));
                     i.putExtra("quickSearchParent", parent);
