@@ -69,6 +69,16 @@ public class SplashActivity extends Activity {
 				
 		this.mHandler.postDelayed(this.mRunnable, this.mDelay);
 	}
+
+	/* (non-Javadoc)
+	 * @see android.app.Activity#onPause()
+	 */
+	@Override
+	protected void onPause() {
+		this.mHandler.removeCallbacks(this.mRunnable);
+		
+		super.onPause();
+	}
 	
 	/**
 	 * @return Delay for screen.

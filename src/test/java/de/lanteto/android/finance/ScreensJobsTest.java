@@ -369,8 +369,17 @@ public class ScreensJobsTest {
 	@Test
 	public void oneTapOnLauncherSplashOpensMainScreenOnce() throws Exception {
 		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Activity splash = Robolectric.buildActivity(
-				Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+		Class<? extends Activity> splashClass = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+		// paused and resumed during its wait, the splash opens the main screen once, after the resume
+		ActivityController<? extends Activity> waiting = Robolectric.buildActivity(splashClass, launcher).setup().pause();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertNull(shadowOf(waiting.get()).getNextStartedActivity());
+		waiting.resume();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertNotNull(shadowOf(waiting.get()).getNextStartedActivity());
+		assertNull(shadowOf(waiting.get()).getNextStartedActivity());
+
+		Activity splash = Robolectric.buildActivity(splashClass, launcher).setup().get();
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
 			splash.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
 		}
