@@ -193,14 +193,14 @@ public class DetailActivity extends CustomTabActivity implements ServerQueryList
          }
       }, this, false);
       // In landscape the height is passed as the first size argument and the width as the second.
-      // Both branches pass the landscape constant.
-      if (display.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) // swap width and height
+      // Each branch passes the matching orientation constant.
+      if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) // swap width and height
       {
          mDetailQuery = mSearchManager.getEntry(coreId, this, display.getHeight(), display.getWidth(), Configuration.ORIENTATION_LANDSCAPE);
       }
       else
       {
-         mDetailQuery = mSearchManager.getEntry(coreId, this, display.getWidth(), display.getHeight(), Configuration.ORIENTATION_LANDSCAPE);
+         mDetailQuery = mSearchManager.getEntry(coreId, this, display.getWidth(), display.getHeight(), Configuration.ORIENTATION_PORTRAIT);
       }
    }
 
