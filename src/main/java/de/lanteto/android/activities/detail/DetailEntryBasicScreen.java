@@ -37,6 +37,7 @@ import de.lanteto.android.utils.Utils;
 import de.lanteto.android.views.CustomButton;
 import de.lanteto.android.views.Link;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public class DetailEntryBasicScreen implements View.OnClickListener, CustomTab {
@@ -601,7 +602,8 @@ public class DetailEntryBasicScreen implements View.OnClickListener, CustomTab {
 			 * than once
 			 */
 			site = site.replaceAll("http://", "");
-			mDetailActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + site)));
+			mDetailActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(site.startsWith("https://") ? site
+					: "http://" + site)));
 		}
 	}
 
@@ -625,7 +627,13 @@ public class DetailEntryBasicScreen implements View.OnClickListener, CustomTab {
 
 						URL logoUrl = new URL(entry.getPhotoUrl());
 
-						final Bitmap logo = BitmapFactory.decodeStream(logoUrl.openConnection().getInputStream());
+						InputStream in = logoUrl.openConnection().getInputStream();
+						final Bitmap logo;
+						try {
+							logo = BitmapFactory.decodeStream(in);
+						} finally {
+							in.close();
+						}
 
 						if (logo != null) {
 
@@ -666,7 +674,13 @@ public class DetailEntryBasicScreen implements View.OnClickListener, CustomTab {
 
 						URL logoUrl = new URL(entry.getLogoUrl());
 
-						final Bitmap logo = BitmapFactory.decodeStream(logoUrl.openConnection().getInputStream());
+						InputStream in = logoUrl.openConnection().getInputStream();
+						final Bitmap logo;
+						try {
+							logo = BitmapFactory.decodeStream(in);
+						} finally {
+							in.close();
+						}
 
 						if (logo != null) {
 
