@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.Display;
@@ -167,8 +168,8 @@ public class DetailEntryRatingScreen implements View.OnClickListener, ServerQuer
                         mDetailActivity.simulateTabPress(mDetailActivity.getBasicScreenIdx());
                     }
                 }, mDetailActivity, false);
-        // When the orientation value is 2, width and height are passed in swapped order.
-        if (display.getOrientation() == 2) {
+        // In landscape, width and height are passed in swapped order.
+        if (mDetailActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             mQuery = mRatingManager.getRatings(coreId, this, display.getHeight(), display.getWidth());
         } else {
             mQuery = mRatingManager.getRatings(coreId, this, display.getWidth(), display.getHeight());
@@ -353,6 +354,7 @@ public class DetailEntryRatingScreen implements View.OnClickListener, ServerQuer
         LinearLayout dataView = (LinearLayout) ratingOverview.findViewById(R.id.ratingviewdata);
 
         if (ratings == null || ratings.size() == 0) {
+            dataView.removeAllViewsInLayout();
             TextView noRatingsAvailable = new TextView(mDetailActivity);
             noRatingsAvailable.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -524,7 +526,7 @@ public class DetailEntryRatingScreen implements View.OnClickListener, ServerQuer
                 textView1.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // open browser intent:
-                        if (linkUrlExternalData.startsWith("http://")) {
+                        if (linkUrlExternalData.startsWith("http://") || linkUrlExternalData.startsWith("https://")) {
                             context.startActivity(new Intent("android.intent.action.VIEW", Uri
                                     .parse(linkUrlExternalData)));
                         } else {
