@@ -48,7 +48,7 @@ public class DetailMapActivity extends MapActivity {
 
     private Thread mGPSThread;
 
-    private boolean mStopWaitingForGPS;
+    private volatile boolean mStopWaitingForGPS;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -105,12 +105,12 @@ public class DetailMapActivity extends MapActivity {
 
         if (LocationHelper.getInstance(this).isLocationEnabled()) {
             LocationHelper.getInstance(this).activate();
+            mStopWaitingForGPS = false;
             mGPSThread = new Thread() {
                 @Override
                 public void run() {
                     // A position of (0, 0) is treated as "no fix yet". The loop polls every 500 ms
                     // until a fix arrives or onDestroy sets the flag.
-                    mStopWaitingForGPS = false;
                     while (LocationHelper.getInstance(DetailMapActivity.this).getLongitude() == 0.0
                             && LocationHelper.getInstance(DetailMapActivity.this).getLatitude() == 0.0
                             && !mStopWaitingForGPS) {
