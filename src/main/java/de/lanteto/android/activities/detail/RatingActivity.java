@@ -265,9 +265,9 @@ public class RatingActivity extends LantetoActivity implements
         }
 
         Display display = getWindow().getWindowManager().getDefaultDisplay();
-        // At ROTATION_180 the display height and width are passed in swapped order. Every other
-        // rotation passes width first.
-        if (display.getOrientation() == Surface.ROTATION_180) {
+        // At the quarter-turn rotations the display height and width are passed in swapped order.
+        // Every other rotation passes width first.
+        if (display.getOrientation() == Surface.ROTATION_90 || display.getOrientation() == Surface.ROTATION_270) {
             mQuery = mRatingManager.sendRating(Utils.getInstance(RatingActivity.this).getUserIdHash(userId), mDetailEntry.getCoreId(), ratingRatingFieldValue, ratingCommentFieldValue, this, display.getHeight(), display.getWidth());
         } else {
             mQuery = mRatingManager.sendRating(Utils.getInstance(RatingActivity.this).getUserIdHash(userId), mDetailEntry.getCoreId(), ratingRatingFieldValue, ratingCommentFieldValue, this, display.getWidth(), display.getHeight());
