@@ -45,7 +45,7 @@ public class ResultListMapActivity extends MapActivity {
 	private Bitmap mCurrentPositionBitmap;
 	private GeoPoint mCurrentPositionPoint;
 	private Thread mGPSThread;
-	private boolean mStopWaitingForGPS;
+	private volatile boolean mStopWaitingForGPS;
 	public static final float EARTH_CIRCUMFERENCE = 40075016f;
 	private ArrayList<Bitmap> mUnselectedPoiBitmaps;
 	private ArrayList<Bitmap> mSelectedPoiBitmaps;
@@ -147,8 +147,8 @@ public class ResultListMapActivity extends MapActivity {
 				LocationHelper.getInstance(this).activate();
 				// Polls every 500 ms until LocationHelper reports a non-zero latitude or
 				// longitude, or onDestroy sets mStopWaitingForGPS.
+				mStopWaitingForGPS = false;
 				mGPSThread = new Thread() {public void run() {
-					mStopWaitingForGPS = false;
 					while (LocationHelper.getInstance(ResultListMapActivity.this).getLongitude() == 0.0
 						&& LocationHelper.getInstance(ResultListMapActivity.this).getLatitude() == 0.0
 						&& !mStopWaitingForGPS) {
