@@ -116,10 +116,10 @@ public class AddressBookEntry extends AddressBookListItem implements Serializabl
         // and "#" is returned.
         if (mSortableDisplayName == null && mDataDetailEntry.getDisplayName() != null)
         {
-            // Lowercases, drops underscores and anything not a word character, digit, ä, ü, ö,
-            // plus, minus or space, then spells out umlauts. For example "O'Brien & Co." becomes
+            // Lowercases, drops underscores and anything not a word character, digit, ä, ü, ö, ß,
+            // plus, minus or space, then spells out umlauts and ß. For example "O'Brien & Co." becomes
             // "obrien  co" and "Müller" becomes "mueller".
-            mSortableDisplayName = mDataDetailEntry.getDisplayName().toLowerCase().replaceAll("[_[^\\w\\däüö\\+\\- ]]", "").replaceAll("ü", "ue").replaceAll("ä", "ae").replaceAll("ö", "oe").replaceAll("ß", "ss");
+            mSortableDisplayName = mDataDetailEntry.getDisplayName().toLowerCase().replaceAll("[_[^\\w\\däüöß\\+\\- ]]", "").replaceAll("ü", "ue").replaceAll("ä", "ae").replaceAll("ö", "oe").replaceAll("ß", "ss");
         }
 
         return mSortableDisplayName != null ? mSortableDisplayName : "#";
