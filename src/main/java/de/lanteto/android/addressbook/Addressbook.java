@@ -613,7 +613,8 @@ public class Addressbook implements StartUp.StartUpListener {
 			// delete all regular favorites
 			deleteEntry(mFavorites.get(i), true);
 		}
-		mAddressBookChangedListener.onAddressBookChanged(true, false, false);
+		if(mAddressBookChangedListener != null)
+			mAddressBookChangedListener.onAddressBookChanged(true, false, false);
 	}
 
 
