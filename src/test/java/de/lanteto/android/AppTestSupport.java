@@ -25,7 +25,7 @@ public final class AppTestSupport {
 	private static final String[] STATICS = {
 			"addressbook.Addressbook#mInstance", "addressbook.Addressbook#mDatabaseHelper",
 			"addressbook.Addressbook#mContext", "addressbook.AddressBookApplicationBuilder#mAddressbookSingletonInstance",
-			"addressbook.Sync#mAddressBookChangedListener", "addressbook.FavoritesScreen#mFavoritesScreenTabView",
+			"addressbook.Sync#mAddressBookChangedListener",
 			"callmonitor.IncomingCallHandler#instance", "callmonitor.IncomingCallHandler#incomingCallListener",
 			"database.DatabaseApplicationBuilder#mDatabaseHelperInstance", "net.OverrideUrlManager#instance",
 			"user.LantetoUser#mInstance", "user.LantetoUser#mActivity", "views.MainScreenSliderMenu#mMenuItemGrid",

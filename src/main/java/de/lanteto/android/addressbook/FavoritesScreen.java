@@ -86,7 +86,7 @@ public class FavoritesScreen implements AddressBookChangedListener, MainScreenCo
 	/*-------------------- Tab view */
 	
 	/** responsible for tab layout */
-	private static FavoritesScreenTabView mFavoritesScreenTabView;
+	private FavoritesScreenTabView mFavoritesScreenTabView;
 
 	/*-------------------- Webtrends */
 	
@@ -453,6 +453,8 @@ public class FavoritesScreen implements AddressBookChangedListener, MainScreenCo
     	for(int e = 0; e < mSuggestionEntries.size(); e++) {
     		mSuggestionsListItems.add(mSuggestionEntries.get(e));
     	}
+    	
+    	setEmptyListLabel(LIST_FAVORITES);
     	
     	if (mSuggestionsAdapter != null) {
     		mSuggestionsAdapter.refresh();
