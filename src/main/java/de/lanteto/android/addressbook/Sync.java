@@ -365,6 +365,9 @@ public class Sync implements ServerQueryListener {
 								}
 							}
 							// Sende ausgewaehlte Eintraege zur kl6 API
+							if (entriesToBeSend.isEmpty()) {
+								pushEntries = null;
+							}
 							sendEntriesToServer(entriesToBeSend);
 						}
 
