@@ -52,6 +52,8 @@ public class IncomingCallService extends Service implements
 	@Override
 	public void onDestroy() {
 		IncomingCallHandler.getInstance().removeIncomingCallListener(this);
+		TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+		telephonyManager.listen(IncomingCallHandler.getInstance(), PhoneStateListener.LISTEN_NONE);
 		super.onDestroy();
 	}
 	
@@ -68,7 +70,7 @@ public class IncomingCallService extends Service implements
 	 * @see de.lanteto.android.callmonitor.IncomingCallListener#onIncomingCall(java.lang.String)
 	 */
 	@Override
-	public void onIncomingCall (String number) {
+	public synchronized void onIncomingCall (String number) {
 		// check if enabled by Preferences!
 		if (Preferences.getInstance(this).getBoolean("callMonitor", true)) {
 			this.currentNumber = number;
@@ -86,7 +88,7 @@ public class IncomingCallService extends Service implements
 		}
 	}
 
-	private void createTempNotification(final String message) {
+	private synchronized void createTempNotification(final String message) {
 		notificationIntent = new Intent();
 		notificationIntent.setClassName(getPackageName(), "de.lanteto.android.activities.detail.DetailActivity");
 		// The notification id as request code gives each call its own PendingIntent.
@@ -108,7 +110,7 @@ public class IncomingCallService extends Service implements
 		notificationManager.cancel(id);
 	}
 	
-	private void createSavedNotification(final DataListEntry entry) {		
+	private synchronized void createSavedNotification(final DataListEntry entry) {		
 		notificationIntent = new Intent();
 		notificationIntent.setClassName(getPackageName(), "de.lanteto.android.activities.detail.DetailActivity");
 		notificationIntent.putExtra ("coreId", entry.getCoreId());
@@ -167,6 +169,7 @@ public class IncomingCallService extends Service implements
 		}
 		
 		public void run() {
+			synchronized (IncomingCallService.this) {
 			// Layout is a status line, an optional dynamic map header, two lines per bitmap, then
 			// the first record. With a header and 3 bitmaps the record is at index 1 + 1 + 6 = 8.
 			String[] records = this.message.split("\n");
@@ -206,6 +209,7 @@ public class IncomingCallService extends Service implements
 						}
 					}
 				}
+			}
 			}
 		}
 	}
