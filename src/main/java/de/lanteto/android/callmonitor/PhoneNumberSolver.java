@@ -85,7 +85,7 @@ public class PhoneNumberSolver implements IncomingCallListener,
 	}
 
 	@SuppressWarnings("deprecation")
-	private void createTempNotification(String message) {
+	private synchronized void createTempNotification(String message) {
 		notificationIntent = new Intent();
 		notificationIntent.setClassName(ActivityClassNames.getPackage(),
 				"de.lanteto.android.activities.detail.DetailActivity");
@@ -104,7 +104,7 @@ public class PhoneNumberSolver implements IncomingCallListener,
 		notificationManager.cancel(id);
 	}
 
-	private void createSavedNotification(DataListEntry entry) {
+	private synchronized void createSavedNotification(DataListEntry entry) {
 		notificationIntent = new Intent();
 		notificationIntent.setClassName(ActivityClassNames.getPackage(),
 				"de.lanteto.android.activities.detail.DetailActivity");
