@@ -10,6 +10,8 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
+import android.util.Log;
+
 /**
  * AES ( Rijndael ) cipher wrapper class
  * <br />
@@ -64,14 +66,19 @@ public class AESCipher {
 		    byte[] clearRijndaelByte = cipher.doFinal(encByte);
 		    return clearRijndaelByte;
 		} catch (NoSuchAlgorithmException e) {
+		    Log.e("AESCipher", "AES decryption failed", e);
 		    return null;
 		} catch (NoSuchPaddingException e) {
+		    Log.e("AESCipher", "AES decryption failed", e);
 		    return null;
 		} catch (InvalidKeyException e) {
+		    Log.e("AESCipher", "AES decryption failed", e);
 		    return null;
 		} catch (IllegalBlockSizeException e) {
+		    Log.e("AESCipher", "AES decryption failed", e);
 		    return null;
 		} catch (BadPaddingException e) {
+		    Log.e("AESCipher", "AES decryption failed", e);
 		    return null;
 		}
 
