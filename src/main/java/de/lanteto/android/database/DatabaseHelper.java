@@ -329,7 +329,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 		ContentValues updateType = new ContentValues();
 		updateType.put("entryType", dataDetailEntry.getEntryType());
 		updateType.put("coreId", dataDetailEntry.getCoreId());
-		updateType.put("formerCoreId", dataDetailEntry.getCoreId());
+		updateType.put("formerCoreId", entry.getFormerEntryId());
 		updateType.put("logoAsBase64", dataDetailEntry.getLogoAsBase64());
 		updateType.put("urlToPhoto", dataDetailEntry.getPhotoUrl());
 		updateType.put("urlToLogo", dataDetailEntry.getLogoUrl());
