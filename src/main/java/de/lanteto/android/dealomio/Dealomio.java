@@ -127,8 +127,8 @@ public class Dealomio {
                     if ("OK".equals(status)) {
                         Log.d(LOG_TAG, "Response: " + result);
 
-                        if (jsonResponse.has(KEY_URL)) mUrl = jsonResponse.getString(KEY_URL);
-                        if (jsonResponse.has(KEY_ID)) mId = jsonResponse.getString(KEY_ID);
+                        mUrl = jsonResponse.has(KEY_URL) ? jsonResponse.getString(KEY_URL) : null;
+                        mId = jsonResponse.has(KEY_ID) ? jsonResponse.getString(KEY_ID) : null;
                         if (mUrl != null && mId != null && !isStoredAsViewed()) {
                             mIsNewDeal = true;
                             if (mOnDealomioDealReceivedListener != null) mOnDealomioDealReceivedListener.onDealomioDealReceived();
