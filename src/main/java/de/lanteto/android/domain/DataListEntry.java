@@ -441,7 +441,7 @@ public class  DataListEntry extends DataListItem implements
      public boolean isCommercial() {
           // matches() tests the whole string, so only exactly "G" counts here besides media and
           // MEC entries.
-          return (isMecomoEntry() || isMediaEntry() || entryType.matches("^G"));
+          return (isMecomoEntry() || isMediaEntry() || (entryType != null && entryType.matches("^G")));
      }
 
      public boolean isMecomoEntry() {
