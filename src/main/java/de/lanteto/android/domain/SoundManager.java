@@ -56,7 +56,8 @@ public class SoundManager {
 		if(Lanteto.soundEnabled()) {
 			init(context);
 			addSound(name);
-			soundPool.play(players.get(name), streamVolume, streamVolume, 1, 0, 1f);
+			float volume = (float) streamVolume / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+			soundPool.play(players.get(name), volume, volume, 1, 0, 1f);
 		}
 	}
 }
