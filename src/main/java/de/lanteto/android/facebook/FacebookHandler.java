@@ -122,15 +122,15 @@ public class FacebookHandler {
    */
   public Thread logout() {
     // Runs on its own thread and is returned so the caller can join it. If logout throws, the
-    // exception is only logged and clearSession is skipped.
+    // exception is only logged and clearSession still runs.
     Thread logoutThread = new Thread() {
       public void run() {
         try {
           mFacebook.logout(mActivity);
-          clearSession();
         } catch (Exception e) {
           Log.d(LOG_TAG, "Logout: " + e);
         }
+        clearSession();
       }
     };
     logoutThread.start();
@@ -265,8 +265,7 @@ public class FacebookHandler {
   }
 
   private void setScheduledTask(ScheduledTask pScheduledTask) {
-    // mScheduledTask is never reset here or after execute, so every later successful login dialog
-    // runs the stored task again.
+    // mScheduledTask is reset when the next successful login dialog runs it, so it runs only once.
     mScheduledTask = pScheduledTask;
   }
 
@@ -698,7 +697,9 @@ public class FacebookHandler {
       // save the session 
       SessionStore.save(mFacebook, mActivity);
       if(mScheduledTask != null) {
-        mScheduledTask.execute();
+        ScheduledTask task = mScheduledTask;
+        mScheduledTask = null;
+        task.execute();
       }
     }
 
