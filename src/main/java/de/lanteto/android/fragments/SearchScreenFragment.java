@@ -45,6 +45,11 @@ public class SearchScreenFragment extends Fragment implements AdapterView.OnItem
 	 */
 	private int mLevel = 0;
 
+	private static final String STATE_LEVEL = "level";
+
+	public SearchScreenFragment() {
+	}
+
 	public SearchScreenFragment(Lanteto activity, int level) {
 		mActivity = activity;
 		mLevel = level;
@@ -53,10 +58,22 @@ public class SearchScreenFragment extends Fragment implements AdapterView.OnItem
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+		if (mActivity == null) {
+			mActivity = (Lanteto) getActivity();
+		}
+		if (savedInstanceState != null) {
+			mLevel = savedInstanceState.getInt(STATE_LEVEL, mLevel);
+		}
 		View view = inflater.inflate(R.layout.mainscreen_search, container, false);
 		setView(view);
 
 		return view;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(STATE_LEVEL, mLevel);
 	}
 
 	/**
@@ -110,7 +127,7 @@ public class SearchScreenFragment extends Fragment implements AdapterView.OnItem
 
 				quicksearchwhereIntent.setClassName(ActivityClassNames.getPackage(), "de.lanteto.android.activities.QuickSearchWhere");
 
-				if (event.isPrintingKey()) {
+				if (event.getAction() == KeyEvent.ACTION_DOWN && event.isPrintingKey()) {
 					int uniCode = event.getUnicodeChar();
 					// Only the single typed character is passed on as searchKey. The field itself
 					// is cleared before the activity starts.

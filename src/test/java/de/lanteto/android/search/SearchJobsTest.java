@@ -99,8 +99,11 @@ public class SearchJobsTest {
 	public void whereFieldSetsTheAddressOfTheNextIconSearch() throws Exception {
 		LantetoFinance main = mainScreen();
 		EditText where = (EditText) ((View) page(main, 0).getParent()).findViewById(R.id.whatMain);
+		shadowOf(main).clearNextStartedActivities();
 		type(where, "B");
 		ShadowActivity.IntentForResult forResult = shadowOf(main).getNextStartedActivityForResult();
+		// one key opens one finder, though the field gets its down and its up
+		assertNull(shadowOf(main).getNextStartedActivityForResult());
 		QuickSearchWhere whereScreen = Robolectric.buildActivity(QuickSearchWhere.class, forResult.intent).setup().get();
 		AutoCompleteTextView city = (AutoCompleteTextView) whereScreen.findViewById(R.id.city);
 		// the typed key is not lost
