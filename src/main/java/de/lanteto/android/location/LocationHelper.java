@@ -187,7 +187,8 @@ public class LocationHelper implements LocationListener {
 	// / </summary>
 	public int getCellId() {
 		if (tm != null) {
-			GsmCellLocation cellLocation = (GsmCellLocation) tm.getCellLocation();
+			Object location = tm.getCellLocation();
+			GsmCellLocation cellLocation = location instanceof GsmCellLocation ? (GsmCellLocation) location : null;
 			if (cellLocation != null) {
 				return cellLocation.getCid();
 			}
@@ -201,7 +202,8 @@ public class LocationHelper implements LocationListener {
 	// / </summary>
 	public int getLac() {
 		if (tm != null) {
-			GsmCellLocation cellLocation = (GsmCellLocation) tm.getCellLocation();
+			Object location = tm.getCellLocation();
+			GsmCellLocation cellLocation = location instanceof GsmCellLocation ? (GsmCellLocation) location : null;
 			if (cellLocation != null) {
 				return cellLocation.getLac();
 			}
