@@ -80,13 +80,15 @@ public class HttpHelper
 			Log.e("SendHttpRequest Exception", ex.toString());
 			return "";
 		}
+		HttpURLConnection conn = null;
+		InputStream in = null;
 		try
 		{
-			HttpURLConnection conn = (HttpURLConnection) target.openConnection();
+			conn = (HttpURLConnection) target.openConnection();
 			conn.setDoInput(true);
 			conn.setRequestProperty("User-agent", generateUserAgent(context));
 			conn.connect();
-			InputStream in = conn.getInputStream();
+			in = conn.getInputStream();
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			byte[] data = new byte[4096];
 			int rd;
@@ -114,6 +116,18 @@ public class HttpHelper
 		} catch (Exception ex)
 		{
 			Log.e("SendHttpRequest exception", ex.toString());
+		} finally
+		{
+			if (in != null)
+			{
+				try
+				{
+					in.close();
+				} catch (Exception e)
+				{
+				}
+			}
+			if (conn != null) conn.disconnect();
 		}
 		return "";
 	}
