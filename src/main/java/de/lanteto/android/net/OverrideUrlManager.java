@@ -17,7 +17,7 @@ public class OverrideUrlManager implements ServerQueryListener
 	private final String logId = "OverrideUrlManager";
 	private static OverrideUrlManager instance = null;
 	
-	private HashMap<String, String> overrideUrls = new HashMap<String, String>();
+	private volatile HashMap<String, String> overrideUrls = new HashMap<String, String>();
 
 	private OverrideUrlManager(Context context)
 	{
@@ -65,9 +65,10 @@ public class OverrideUrlManager implements ServerQueryListener
 	}
 	
 	public String getScriptPathForCommand(String cmd) {
-		if(ReleaseInfo.getBrand().equals("vodafone") && overrideUrls.get(cmd) != null) {
-			Log.d(logId, "Requested override url for " + cmd + ". Script path: " + overrideUrls.get(cmd));
-			return overrideUrls.get(cmd);
+		HashMap<String, String> urls = overrideUrls;
+		if(ReleaseInfo.getBrand().equals("vodafone") && urls.get(cmd) != null) {
+			Log.d(logId, "Requested override url for " + cmd + ". Script path: " + urls.get(cmd));
+			return urls.get(cmd);
 		} else {
 			Log.d(logId, "Requested override url for " + cmd + " command: " + UrlManager.getInstance().getScriptPathForCommandOrAction(cmd));
 			return UrlManager.getInstance().getScriptPathForCommandOrAction(cmd);
@@ -84,14 +85,15 @@ public class OverrideUrlManager implements ServerQueryListener
 				if (firstLine[0].equals("OK"))
 				{
 					Log.d(logId, "Clear old override urls.");
-					overrideUrls.clear();
+					HashMap<String, String> newUrls = new HashMap<String, String>();
 					for (int i = 1; i < responseLines.length; i++)
 					{
 						String key = responseLines[i].substring(0, responseLines[i].indexOf("|"));
 						String value = responseLines[i].substring(responseLines[i].indexOf("|") + 1);
 						Log.d(logId, "Add new overrride url: " + key + " - " + value);
-						overrideUrls.put(key, value);
+						newUrls.put(key, value);
 					}
+					overrideUrls = newUrls;
 					
 					Log.d(logId, "Store reponse to rs.");
 					Preferences.getInstance(context).setString("overrideUrls", response);
