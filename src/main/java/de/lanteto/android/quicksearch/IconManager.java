@@ -221,6 +221,13 @@ public class IconManager implements Serializable {
 				Log.d(LOG_TAG, "Error loading image " + mIconItem.mIconFileName);
 			}
 			aIconImage.setImageBitmap(BitmapFactory.decodeStream(stream));
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e2) {
+					Log.d(LOG_TAG, "Error closing image " + mIconItem.mIconFileName);
+				}
+			}
 		} else {
 			// return the default icon if there is no custom icon resource
 			aIconImage.setImageResource(R.drawable.icon_empfehlen);
