@@ -53,7 +53,6 @@ public class GeneralQueryParameters implements Serializable {
 		qparams += (mCombined != -1 ? "&combined=" + HttpHelper.urlEncode("" + mCombined) : "");
 		qparams += (mSort != -1 ? "&sort=" + HttpHelper.urlEncode("" + mSort) : "");
 		
-		qparams += (mSort != -1 ? "&sort=" + HttpHelper.urlEncode("" + mSort) : "");
 		qparams +=  "&noBanner=" + mNoBanner;
 
 		return qparams;
