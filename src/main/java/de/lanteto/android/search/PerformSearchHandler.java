@@ -17,7 +17,7 @@ import de.lanteto.android.utils.Dialog;
  * cancel activity.
  */
 public class PerformSearchHandler {
-	private boolean stopWaitingForGPS;
+	private volatile boolean stopWaitingForGPS;
 	private Activity mActivity;
 	private LocationHelper locationHelper;
 	/**
@@ -109,6 +109,8 @@ public class PerformSearchHandler {
 	 * GPSHandler. Background searches get no progress dialog, so nothing can cancel their wait.
 	 */
 	private void performSearchWithWaitingForCurrentLocation(){
+		// Reset before the dialog and the worker start, so every wait begins uncancelled.
+		stopWaitingForGPS = false;
 		if(!mSearch.runInBackground()){
 			waitForGPSProgressDialog = Dialog.showProgressDialog(
 					null, 
@@ -124,8 +126,6 @@ public class PerformSearchHandler {
 		}
 		new Thread() {
     		public void run() {
-                // Reset when the worker starts, so every wait begins uncancelled.
-                stopWaitingForGPS = false;
 				// The loop ends once either coordinate is non-zero or the dialog was cancelled.
 				while (longitude == 0 && latitude == 0){
 					if (stopWaitingForGPS){break;}
