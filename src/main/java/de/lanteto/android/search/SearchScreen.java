@@ -104,7 +104,8 @@ public class SearchScreen implements AdapterView.OnItemClickListener {
 				if (event.isPrintingKey()){
 					consumed = true;		
 					i.putExtra("searchKey", Character.toString((char)event.getUnicodeChar()));
-					mActivity.startActivity(i);
+					if (event.getAction() == KeyEvent.ACTION_DOWN)
+						mActivity.startActivity(i);
 				}
 
 				return consumed;
