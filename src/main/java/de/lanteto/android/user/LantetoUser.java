@@ -277,6 +277,9 @@ public class LantetoUser implements ServerQueryListener {
 			setTempLoginOrigin(SOURCE_FACEBOOK);
 			execQuery(params.toString(), "login");
 			
+		} else {
+			mLastResponse = parseRegistrationResponse(null);
+			doAuthFinish(ERROR, null);
 		}
 	}
 
