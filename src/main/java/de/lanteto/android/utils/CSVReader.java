@@ -14,7 +14,7 @@ public class CSVReader
 	
 	private boolean hasNext = true;
 	
-	private static BufferedReader mBufferedReader;
+	private BufferedReader mBufferedReader;
 	
 	private static final String DEFAULT_SEPARATOR = ",";
 	
