@@ -130,8 +130,14 @@ public class Utils
 		
 		if(now >= date)
 		{
-			// Rounds now down to midnight UTC, then moves it back one hour to form the cutoff.
-			now = now - now % MILLISECONDS_DAY - 60 * 60 * 1000;
+			// Rounds now down to local midnight to form the cutoff.
+			Calendar midnight = Calendar.getInstance();
+			midnight.setTimeInMillis(now);
+			midnight.set(Calendar.HOUR_OF_DAY, 0);
+			midnight.set(Calendar.MINUTE, 0);
+			midnight.set(Calendar.SECOND, 0);
+			midnight.set(Calendar.MILLISECOND, 0);
+			now = midnight.getTimeInMillis();
 			
 			// Adding one day before dividing makes any date after the cutoff give 0, "Heute". A
 			// date 10 h before the cutoff gives (10 h + 24 h) / 24 h = 1, "Gestern", and 30 h
