@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 6, job 8: the call monitor names incoming callers. */
+/** The call monitor names incoming callers. */
 @RunWith(RobolectricTestRunner.class)
 public class CallMonitorJobsTest {
 
@@ -92,7 +92,7 @@ public class CallMonitorJobsTest {
 		assertEquals("Sparkasse Berlin Filiale Alexanderplatz", name.getText().toString());
 	}
 
-	/** D-7: after a reboot nothing ran Lanteto.onCreate, so the app's package must come from the context. */
+	/** After a reboot nothing ran Lanteto.onCreate, so the app's package must come from the context. */
 	@Test
 	public void bootStartsMonitorOfThisAppUnlessSwitchedOff() throws Exception {
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
@@ -112,7 +112,7 @@ public class CallMonitorJobsTest {
 		assertNull(shadowOf(app).getNextStartedService());
 	}
 
-	/** D-15: a stopped service must leave the shared IncomingCallHandler. */
+	/** A stopped service must leave the shared IncomingCallHandler. */
 	@Test
 	public void switchedOffMonitorIsSilentAndSwitchedOnAgainAnswersOnce() throws Exception {
 		LantetoFinance main = StartTest.launch();

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: favourites, history and suggestions on the main screen, their sync, and the debug reset. */
+/** Favourites, history and suggestions on the main screen, their sync, and the debug reset. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesJobsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Issue 7: the local tips ("Lokale Tipps"), the top ratings in DataEntryList. */
+/** The local tips ("Lokale Tipps"), the top ratings in DataEntryList. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalTipsJobsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 
-/** Issue 7: the main-screen menu, the deal of the day and the general feedback button. */
+/** The main-screen menu, the deal of the day and the general feedback button. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 6, jobs 1-7: what's new, icon selection, info, settings, log, debug, feedback and the splash. */
+/** What's new, icon selection, info, settings, log, debug, feedback and the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensJobsTest {
 
@@ -160,7 +160,7 @@ public class ScreensJobsTest {
 		assertTrue(splashStarted(StartTest.launch()));
 	}
 
-	/** D-3: the what's-new checkbox must be stored, so settings and the next what's-new show it. */
+	/** The what's-new checkbox must be stored, so settings and the next what's-new show it. */
 	@Test
 	public void whatsNewKeepsSaveToContactsChoice() throws Exception {
 		LantetoFinance main = StartTest.launch();
@@ -340,7 +340,7 @@ public class ScreensJobsTest {
 		GridView grid = (GridView) main.findViewById(R.id.mainMenuGrid);
 		grid.performItemClick(null, 4, 4);
 		Search search = (Search) shadowOf(main).getNextStartedActivity().getSerializableExtra("SearchObject");
-		// the extras ResultList's no-result row gives (the result list itself is issue 4's)
+		// the extras ResultList's no-result row gives (the result list itself is tested with the searches)
 		Intent start = new Intent().setClassName(app, FeedbackActivity.class.getName());
 		start.putExtra("content", 1);
 		start.putExtra("search", search);
@@ -365,7 +365,7 @@ public class ScreensJobsTest {
 		assertTrue(feedback.isFinishing());
 	}
 
-	/** D-1: every event of one tap reaches onTouchEvent; the main screen must open once. */
+	/** Every event of one tap reaches onTouchEvent; the main screen must open once. */
 	@Test
 	public void oneTapOnLauncherSplashOpensMainScreenOnce() throws Exception {
 		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

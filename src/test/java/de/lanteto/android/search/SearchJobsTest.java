@@ -66,7 +66,7 @@ public class SearchJobsTest {
 		SearchTestSupport.setUp();
 	}
 
-	/** Job 1: an icon searches its term at the position the GPS gives. */
+	/** An icon searches its term at the position the GPS gives. */
 	@Test
 	public void iconSearchesItsTermAtThePosition() throws Exception {
 		// tapped at once, while the start's deal request also waits for the position
@@ -82,7 +82,7 @@ public class SearchJobsTest {
 				"Sparkasse Geldautomat Rosenthaler Platz"), rows(standardList(list)).subList(0, 8));
 	}
 
-	/** Job 1 with the start's deal request giving up (after 10 s without a position) while the search waits. */
+	/** An icon search with the start's deal request giving up (after 10 s without a position) while the search waits. */
 	@Test
 	public void searchGetsThePositionAfterTheDealRequestGaveUp() throws Exception {
 		LantetoFinance main = Robolectric.buildActivity(LantetoFinance.class).setup().get();
@@ -94,7 +94,7 @@ public class SearchJobsTest {
 				"Notar Dr. Klaus Hoffmann", FEEDBACK_ROW), rows(standardList(list)));
 	}
 
-	/** Job 2: the grid's where field opens QuickSearchWhere; its address is where the next icon searches. */
+	/** The grid's where field opens QuickSearchWhere; its address is where the next icon searches. */
 	@Test
 	public void whereFieldSetsTheAddressOfTheNextIconSearch() throws Exception {
 		LantetoFinance main = mainScreen();
@@ -135,7 +135,7 @@ public class SearchJobsTest {
 				"Sparkasse Berlin Filiale Schloßstraße", FEEDBACK_ROW), rows(standardList(resultList(search))));
 	}
 
-	/** Job 2 where no position can be had: QuickSearchWhere takes the search, and its menu item runs it. */
+	/** Where no position can be had: QuickSearchWhere takes the search, and its menu item runs it. */
 	@Test
 	public void whereScreenMenuSearchesAtTheAddress() throws Exception {
 		LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
@@ -168,7 +168,7 @@ public class SearchJobsTest {
 		AppTestSupport.waitFor("the updates to stop", () -> !LocationHelper.getInstance(main).isActive());
 	}
 
-	/** Job 3: an icon without a search term shows its child icons; a child searches at the position. */
+	/** An icon without a search term shows its child icons; a child searches at the position. */
 	@Test
 	public void categoryIconShowsItsChildIconsWhichSearch() throws Exception {
 		LantetoFinance main = mainScreen();
@@ -184,7 +184,7 @@ public class SearchJobsTest {
 				rows(standardList(resultList(started(category, SearchResultActivity.class)))));
 	}
 
-	/** Job 4: the third page searches free text at an address or at the position, with suggestions. */
+	/** The third page searches free text at an address or at the position, with suggestions. */
 	@Test
 	public void freeTextSearchesAtTheAddressOrThePosition() throws Exception {
 		LantetoFinance main = mainScreen();
@@ -209,7 +209,7 @@ public class SearchJobsTest {
 				.isLocationBasedSearch());
 	}
 
-	/** Job 5: the people icon opens SearchMeta for names; a surname is searched near the position. */
+	/** The people icon opens SearchMeta for names; a surname is searched near the position. */
 	@Test
 	public void peopleIconSearchesANameNearThePosition() throws Exception {
 		LantetoFinance main = mainScreen();
@@ -225,7 +225,7 @@ public class SearchJobsTest {
 				rows(standardList(resultList(started(people, SearchResultActivity.class)))));
 	}
 
-	/** Job 6: a number typed as "what" at the position finds the entry with that number. */
+	/** A number typed as "what" at the position finds the entry with that number. */
 	@Test
 	public void numberTypedAsWhatFindsItsEntry() throws Exception {
 		LantetoFinance main = mainScreen();

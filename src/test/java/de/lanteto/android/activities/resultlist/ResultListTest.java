@@ -50,7 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The result screen as a search opens it: list (job 7) and map tab (job 8). */
+/** The result screen as a search opens it: list and map tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultListTest {
 
@@ -61,7 +61,7 @@ public class ResultListTest {
 		SearchTestSupport.setUp();
 	}
 
-	/** Job 7: title, banner and class separators; an entry's row opens its detail. */
+	/** Title, banner and class separators; an entry's row opens its detail. */
 	@Test
 	public void listShowsBannerAndSeparatorsAndOpensAnEntry() throws Exception {
 		Activity list = resultList(search(cashMachines()));
@@ -132,7 +132,7 @@ public class ResultListTest {
 		assertEquals(41, draws(openMap(list)).size());
 	}
 
-	/** Job 8: the map draws the position and the POIs, selected one large; the panel swipes and opens the detail. */
+	/** The map draws the position and the POIs, selected one large; the panel swipes and opens the detail. */
 	@Test
 	public void mapTabDrawsTheEntriesAndOpensTheSelectedOne() throws Exception {
 		ResultListMapActivity map = openMap(resultList(search(new QuickSearch("Steuerberater", "Steuerberater", null, "", "", "Berlin"))));
