@@ -20,9 +20,12 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageButton;
 import android.widget.ViewFlipper;
 
+import de.lanteto.android.account.AccountAdvantagesActivity;
+import de.lanteto.android.account.AccountChooserActivity;
 import de.lanteto.android.activities.DataEntryList;
 import de.lanteto.android.activities.FeedbackActivity;
 import de.lanteto.android.activities.LantetoActivity;
+import de.lanteto.android.activities.SelectionActivity;
 import de.lanteto.android.addressbook.AddressBookApplicationBuilder;
 import de.lanteto.android.addressbook.FavoritesScreen;
 import de.lanteto.android.addressbook.Sync;
@@ -312,18 +315,18 @@ public class Lanteto extends LantetoActivity implements SearchReceiver {
         case 1: // fall-through
 
             // returning from the selector activity
-        case 12:
+        case SelectionActivity.ACTIVITY_REQUEST_CODE:
             mAdapter.updateIconGrid();
             break;
 
-        case 7:
+        case AccountChooserActivity.ACTIVITY_REQUEST_CODE:
             // Only RESULT_OK starts a sync; a cancelled result leaves the data untouched.
             if (resultCode == RESULT_OK) {
                 // start syncing
                 new Sync(this).doSync(LantetoUser.getInstance(this).getId());
             }
             break;
-        case 10:
+        case AccountAdvantagesActivity.ACTIVITY_REQUEST_CODE:
             if (resultCode == RESULT_OK) {
                 // start syncing
                 new Sync(this).doSync(LantetoUser.getInstance(this).getId());
@@ -640,7 +643,7 @@ public class Lanteto extends LantetoActivity implements SearchReceiver {
 
     private void actionOpenSelectorActivity() {
         // vertical
-        startActivityForResult(new Intent(this, VerticalCustomizer.getSelectorActivityClass()), 12);
+        startActivityForResult(new Intent(this, VerticalCustomizer.getSelectorActivityClass()), SelectionActivity.ACTIVITY_REQUEST_CODE);
     }
 
     public void setSearchFields(Bundle b) {

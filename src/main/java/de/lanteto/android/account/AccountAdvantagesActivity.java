@@ -48,7 +48,7 @@ public class AccountAdvantagesActivity extends LantetoActivity {
 			public void onClick(View v) {
 				Intent tmpIntent = new Intent();
 				tmpIntent.setClass(AccountAdvantagesActivity.this, AccountChooserActivity.class);
-				AccountAdvantagesActivity.this.startActivityForResult(tmpIntent, 7);
+				AccountAdvantagesActivity.this.startActivityForResult(tmpIntent, AccountChooserActivity.ACTIVITY_REQUEST_CODE);
 			}
 		});
 	}

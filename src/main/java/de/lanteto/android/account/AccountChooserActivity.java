@@ -57,7 +57,7 @@ public class AccountChooserActivity extends LantetoActivity implements View.OnCl
 			Intent klicktelloginIntent = new Intent();
 			klicktelloginIntent.setClass(this, LantetoRegistrationLoginActivity.class);
 			klicktelloginIntent.putExtra("startLogin", true);
-			startActivityForResult(klicktelloginIntent, 6);
+			startActivityForResult(klicktelloginIntent, LantetoRegistrationLoginActivity.ACTIVITY_REQUEST_CODE);
 		}
 	}
 
@@ -74,13 +74,13 @@ public class AccountChooserActivity extends LantetoActivity implements View.OnCl
 				public void onLoginSucceed() {
 					Intent anbConfirmIntent = new Intent();
 					anbConfirmIntent.setClass(AccountChooserActivity.this, ConfirmAnbActivity.class);
-					AccountChooserActivity.this.startActivityForResult(anbConfirmIntent, 9);
+					AccountChooserActivity.this.startActivityForResult(anbConfirmIntent, ConfirmAnbActivity.ACTIVITY_REQUEST_CODE);
 				}
 			}));
 		} else if (view == mLantetoButton) {
 			Intent loginIntent = new Intent();
 			loginIntent.setClass(this, LantetoRegistrationLoginActivity.class);
-			startActivityForResult(loginIntent, 6);
+			startActivityForResult(loginIntent, LantetoRegistrationLoginActivity.ACTIVITY_REQUEST_CODE);
 		}
 	}
 

@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import de.lanteto.android.Lanteto;
 import de.lanteto.android.R;
 import de.lanteto.android.activities.FeedbackActivity;
+import de.lanteto.android.activities.SelectionActivity;
 import de.lanteto.android.quicksearch.QuickSearchAdapter;
 import de.lanteto.android.quicksearch.QuickSearchApplicationBuilder;
 import de.lanteto.android.utils.ActivityClassNames;
@@ -168,8 +169,8 @@ public class SearchScreen implements AdapterView.OnItemClickListener {
 
 	private void actionOpenSelectorActivity() {
 		Intent i = new Intent(mActivity, VerticalCustomizer.getSelectorActivityClass());
-		// Request code 12; the result goes to the activity's onActivityResult.
-		mActivity.startActivityForResult(i, 12);
+		// The result goes to the activity's onActivityResult.
+		mActivity.startActivityForResult(i, SelectionActivity.ACTIVITY_REQUEST_CODE);
 	}
 
 	@Override

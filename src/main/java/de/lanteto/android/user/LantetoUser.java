@@ -340,16 +340,16 @@ public class LantetoUser implements ServerQueryListener {
 				Intent intent = new Intent();
 				intent.setClass(baseActivity, AccountChooserActivity.class);
 				intent.putExtra("redirectToLantetoLogin", true);
-				baseActivity.startActivityForResult(intent, 7);
+				baseActivity.startActivityForResult(intent, AccountChooserActivity.ACTIVITY_REQUEST_CODE);
 			} else if (showAccountAdvantages) {
 				Intent intent = new Intent();
 				intent.setClass(baseActivity, AccountAdvantagesActivity.class);
-				baseActivity.startActivityForResult(intent, 10);
+				baseActivity.startActivityForResult(intent, AccountAdvantagesActivity.ACTIVITY_REQUEST_CODE);
 			} else {
 				Intent intent = new Intent();
 				intent.setClass(baseActivity, AccountChooserActivity.class);
 				intent.putExtra("redirectToLantetoLogin", true);
-				baseActivity.startActivityForResult(intent, 7);
+				baseActivity.startActivityForResult(intent, AccountChooserActivity.ACTIVITY_REQUEST_CODE);
 			}
 				
 		}

@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import de.lanteto.android.R;
+import de.lanteto.android.account.AccountAdvantagesActivity;
+import de.lanteto.android.account.AccountChooserActivity;
 import de.lanteto.android.activities.LantetoActivity;
 import de.lanteto.android.domain.DataDetailEntry;
 import de.lanteto.android.domain.DataListEntry;
@@ -161,10 +163,10 @@ public class RatingActivity extends LantetoActivity implements
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // Codes 7 and 10 retry the commit only on RESULT_OK. Code 8 passes the result to the
+        // The account screens' codes retry the commit only on RESULT_OK. Code 8 passes the result to the
         // Facebook handler, then finishes with RESULT_OK whatever the result code was.
         switch (requestCode) {
-            case 7:
+            case AccountChooserActivity.ACTIVITY_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     commitRating();
                 }
@@ -176,7 +178,7 @@ public class RatingActivity extends LantetoActivity implements
                 setResult(RESULT_OK);
                 finish();
                 break;
-            case 10:
+            case AccountAdvantagesActivity.ACTIVITY_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     commitRating();
                 }
