@@ -736,7 +736,7 @@ public class DataEntryList extends LantetoActivity implements ServerQueryListene
 					// (because the feedback
 					// activity will only work with the suggest).
 					else if (search instanceof MetaSearch) {
-						if (SuggestListBuilder.getInstance().isInSuggestList(((MetaSearch) search).getSearchObject(), 2)) {
+						if (SuggestListBuilder.getInstance().isInSuggestList(((MetaSearch) search).getSearchObject(), SuggestListBuilder.SUGGESTLIST_BRANCH)) {
 							endResultItem = new DataEntryListNoResultEntry(1, null);
 						}
 					}

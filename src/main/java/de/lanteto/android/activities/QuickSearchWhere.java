@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import de.lanteto.android.R;
 import de.lanteto.android.location.LocationHelper;
 import de.lanteto.android.search.QuickSearch;
+import de.lanteto.android.suggest.SuggestListBuilder;
 import de.lanteto.android.suggest.Suggestor;
 import de.lanteto.android.utils.ActivityClassNames;
 
@@ -93,7 +94,7 @@ public class QuickSearchWhere extends SearchActivity implements
     }
 
     private void createSuggestors() {
-        citySuggestor = new Suggestor(this, 1);
+        citySuggestor = new Suggestor(this, SuggestListBuilder.SUGGESTLIST_CITY);
     }
 
     private Runnable addSuggestorViews = new Runnable() {

@@ -14,6 +14,7 @@ import de.lanteto.android.location.LocationHelper;
 import de.lanteto.android.search.MetaSearch;
 import de.lanteto.android.search.PeopleSearch;
 import de.lanteto.android.search.PhoneNumberSearch;
+import de.lanteto.android.suggest.SuggestListBuilder;
 import de.lanteto.android.suggest.Suggestor;
 import de.lanteto.android.utils.ActivityClassNames;
 import de.lanteto.android.utils.LantetoLog;
@@ -78,22 +79,22 @@ public class SearchMeta extends SearchActivity implements View.OnClickListener {
         addLocatorView(streetNumberField, "");
 
         // Create suggestors and associate them with the related text fields
-        mBranchSuggestor = new Suggestor(this, 2);
+        mBranchSuggestor = new Suggestor(this, SuggestListBuilder.SUGGESTLIST_BRANCH);
         // Here the suggestors are created and bound on the UI thread during onCreate.
         mBranchSuggestor
                 .bindSuggestorToView(this, objectField, false);
         addSuggestorView(mBranchSuggestor);
 
-        mCitySuggestor = new Suggestor(this, 1);
+        mCitySuggestor = new Suggestor(this, SuggestListBuilder.SUGGESTLIST_CITY);
         mCitySuggestor.bindSuggestorToView(this, cityField, false);
         addSuggestorView(mCitySuggestor);
 
         mFirstnameSuggestor = new Suggestor(this,
-                8);
+                SuggestListBuilder.SUGGESTLIST_FIRSTNAME);
         mFirstnameSuggestor.bindSuggestorToView(this, mFirstnameField, false);
         addSuggestorView(mFirstnameSuggestor);
 
-        mLastnameSuggestor = new Suggestor(this, 9);
+        mLastnameSuggestor = new Suggestor(this, SuggestListBuilder.SUGGESTLIST_SURNAME);
         mLastnameSuggestor.bindSuggestorToView(this, mLastnameField, false);
         addSuggestorView(mLastnameSuggestor);
     }

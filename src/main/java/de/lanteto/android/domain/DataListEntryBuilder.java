@@ -81,7 +81,7 @@ public class DataListEntryBuilder {
                     else if (currentSearchObject instanceof MetaSearch) {
                         MetaSearch ms = (MetaSearch) currentSearchObject;
                         SuggestListBuilder slb = SuggestListBuilder.getInstance();
-                        if (slb.isInSuggestList(ms.getSearchObject(), 2)) {
+                        if (slb.isInSuggestList(ms.getSearchObject(), SuggestListBuilder.SUGGESTLIST_BRANCH)) {
                             noResultEntry = new DataEntryListNoResultEntry(1, null);
                         }
                         else noResultEntry = new DataEntryListNoResultEntry(0, tokenizer.errorText);

@@ -16,6 +16,7 @@ import de.lanteto.android.location.LocationHelper;
 import de.lanteto.android.search.MetaSearch;
 import de.lanteto.android.search.PeopleSearch;
 import de.lanteto.android.search.PhoneNumberSearch;
+import de.lanteto.android.suggest.SuggestListBuilder;
 import de.lanteto.android.suggest.Suggestor;
 import de.lanteto.android.utils.ActivityClassNames;
 import de.lanteto.android.utils.LantetoLog;
@@ -92,20 +93,20 @@ public class SearchMetaFragment extends BaseSearchFragment implements View.OnCli
 		addLocatorView(streetNumberField, "");
 
 		/* suggestlists */
-		mBranchSuggestor = new Suggestor(getActivity(), 2);
+		mBranchSuggestor = new Suggestor(getActivity(), SuggestListBuilder.SUGGESTLIST_BRANCH);
 		mBranchSuggestor.bindSuggestorToView(getActivity(), objectField, false);
 		addSuggestorView(mBranchSuggestor);
 
-		mCitySuggestor = new Suggestor(getActivity(), 1);
+		mCitySuggestor = new Suggestor(getActivity(), SuggestListBuilder.SUGGESTLIST_CITY);
 		mCitySuggestor.bindSuggestorToView(getActivity(), cityField, false);
 		addSuggestorView(mCitySuggestor);
 
 		// suggestors for firstname and lastname
-		mFirstnameSuggestor = new Suggestor(getActivity(), 8);
+		mFirstnameSuggestor = new Suggestor(getActivity(), SuggestListBuilder.SUGGESTLIST_FIRSTNAME);
 		mFirstnameSuggestor.bindSuggestorToView(getActivity(), mFirstnameField, false);
 		addSuggestorView(mFirstnameSuggestor);
 
-		mLastnameSuggestor = new Suggestor(getActivity(), 9);
+		mLastnameSuggestor = new Suggestor(getActivity(), SuggestListBuilder.SUGGESTLIST_SURNAME);
 		mLastnameSuggestor.bindSuggestorToView(getActivity(), mLastnameField, false);
 		addSuggestorView(mLastnameSuggestor);
 

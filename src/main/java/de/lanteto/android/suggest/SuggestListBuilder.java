@@ -3007,52 +3007,52 @@ public class SuggestListBuilder
 		// Types 1, 2 and 4 to 9 are built on first request and then kept in their fields. Type 3
 		// is read from the call log on every call, so new calls show up.
 		switch (suggestListType) {
-			case 1: // cities
+			case SUGGESTLIST_CITY: // cities
 				if (cityList == null) {
 					cityList = getCityList(activity);
 				}
 				list = cityList;
 				break;
-			case 2: // branches
+			case SUGGESTLIST_BRANCH: // branches
 				if (branchList == null) {
 					branchList = getBranchenList();
 				}
 				list = branchList;
 				break;
-			case 3: // phone numbers from the call log
+			case SUGGESTLIST_CALLLOG: // phone numbers from the call log
 				list = getSuggestListFromCallLog(activity);
 				break;
-			case 4: // cash machines
+			case SUGGESTLIST_CASHGROUP: // cash machines
 				if (cashgroupList == null) {
 					cashgroupList = getSuggestListFromAsset(activity, "automaten.tsv");
 				}
 				list = cashgroupList;
 				break;
-			case 5: // emergency
+			case SUGGESTLIST_EMERGENCY: // emergency
 				if (emergencyList == null) {
 					emergencyList = getSuggestListFromAsset(activity, "notfall.tsv");
 				}
 				list = emergencyList;
 				break;	
-			case 6: // fast food
+			case SUGGESTLIST_FASTFOOD: // fast food
 				if (fastfoodList == null) {
 					fastfoodList = getSuggestListFromAsset(activity, "fastfood.tsv");
 				}
 				list = fastfoodList;
 				break;	
-			case 7: // coffee houses
+			case SUGGESTLIST_COFFEEHOUSE: // coffee houses
 				if (coffeehouseList == null) {
 					coffeehouseList = getSuggestListFromAsset(activity, "kaffee.tsv");
 				}
 				list = coffeehouseList;
 				break;	
-			case 8: // first names
+			case SUGGESTLIST_FIRSTNAME: // first names
 				if (firstNameList == null) {
 					firstNameList = getFirstNameList(activity);
 				}
 				list = firstNameList;
 				break;	
-			case 9: // surnames
+			case SUGGESTLIST_SURNAME: // surnames
 				if (surNameList == null) {
 					surNameList = getSurNameList(activity);
 				}

@@ -132,7 +132,7 @@ public class ResultListEntryBuilder {
 				}
 				
 			} else if (currentSearchObject instanceof MetaSearch) {
-				if (SuggestListBuilder.getInstance().isInSuggestList(((MetaSearch) currentSearchObject).getSearchObject(), 2)) {
+				if (SuggestListBuilder.getInstance().isInSuggestList(((MetaSearch) currentSearchObject).getSearchObject(), SuggestListBuilder.SUGGESTLIST_BRANCH)) {
 					noResultItem = new DataEntryListNoResultEntry(1, null);
 				} else {
 					noResultItem = new DataEntryListNoResultEntry(0, errorText);
@@ -225,7 +225,7 @@ public class ResultListEntryBuilder {
 			}
 			
 		} else if (search instanceof MetaSearch 
-				  && SuggestListBuilder.getInstance().isInSuggestList(((MetaSearch) search).getSearchObject(), 2)) {
+				  && SuggestListBuilder.getInstance().isInSuggestList(((MetaSearch) search).getSearchObject(), SuggestListBuilder.SUGGESTLIST_BRANCH)) {
 			endResultItem = new DataEntryListNoResultEntry(1, null);
 		}
 		
