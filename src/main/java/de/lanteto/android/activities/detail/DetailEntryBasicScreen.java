@@ -37,6 +37,7 @@ import de.lanteto.android.utils.Utils;
 import de.lanteto.android.views.CustomButton;
 import de.lanteto.android.views.Link;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -608,6 +609,18 @@ public class DetailEntryBasicScreen implements View.OnClickListener, CustomTab {
 	}
 
 	/**
+	 * Decodes the image at the url and closes its stream, also when decoding fails.
+	 */
+	private static Bitmap loadImage(URL url) throws IOException {
+		InputStream in = url.openConnection().getInputStream();
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			in.close();
+		}
+	}
+
+	/**
 	 * sets the photo or logo of the entry, images from an url are loaded in a
 	 * distinct thread
 	 * 
@@ -627,13 +640,7 @@ public class DetailEntryBasicScreen implements View.OnClickListener, CustomTab {
 
 						URL logoUrl = new URL(entry.getPhotoUrl());
 
-						InputStream in = logoUrl.openConnection().getInputStream();
-						final Bitmap logo;
-						try {
-							logo = BitmapFactory.decodeStream(in);
-						} finally {
-							in.close();
-						}
+						final Bitmap logo = loadImage(logoUrl);
 
 						if (logo != null) {
 
@@ -674,13 +681,7 @@ public class DetailEntryBasicScreen implements View.OnClickListener, CustomTab {
 
 						URL logoUrl = new URL(entry.getLogoUrl());
 
-						InputStream in = logoUrl.openConnection().getInputStream();
-						final Bitmap logo;
-						try {
-							logo = BitmapFactory.decodeStream(in);
-						} finally {
-							in.close();
-						}
+						final Bitmap logo = loadImage(logoUrl);
 
 						if (logo != null) {
 
