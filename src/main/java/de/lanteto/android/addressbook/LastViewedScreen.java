@@ -32,7 +32,9 @@ public class LastViewedScreen implements AdapterView.OnItemClickListener, Adapte
         mEntries = AddressBookApplicationBuilder.getAddressbookSingleton(mNewLanteto.getApplicationContext()).getLastViewed();
         mLastViewedList = (ListView) mNewLanteto.findViewById(R.id.lastViewedList);
         mLastViewedEmptyLabel = (TextView) mNewLanteto.findViewById(R.id.labelLastViewedNoEntry);
-        mLastViewedList.setAdapter(mAdapter); // remove possible adapter
+        mAdapter = new LastViewedListEntryAdapter(mNewLanteto, R.layout.data_list_entry, R.id.dataListEntryRating, R.id.dataListEntryText1,
+                R.id.dataListEntryText2, R.id.dataListEntryText3, R.id.dataListEntryEmailIcon, R.id.dataListEntryWebsiteIcon, (ArrayList) mEntries);
+        mLastViewedList.setAdapter(mAdapter);
 
         mLastViewedList.setOnItemClickListener(this);
         mLastViewedList.setOnItemLongClickListener(this);

@@ -27,6 +27,7 @@ import de.lanteto.android.account.AccountChooserActivity;
 import de.lanteto.android.addressbook.AddressBookApplicationBuilder;
 import de.lanteto.android.addressbook.AddressBookEntry;
 import de.lanteto.android.addressbook.Addressbook;
+import de.lanteto.android.addressbook.LastViewedScreen;
 import de.lanteto.android.domain.DataDetailEntry;
 import de.lanteto.android.user.LantetoUser;
 import de.lanteto.android.utils.Utils;
@@ -131,6 +132,16 @@ public class FavoritesJobsTest {
 		confirm();
 		waitFor("the empty history", () -> history.getAdapter().getCount() == 0);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.labelLastViewedNoEntry).getVisibility());
+	}
+
+	/** The last-viewed screen lists the stored history. */
+	@Test
+	public void lastViewedScreenListsTheHistory() throws Exception {
+		store("B22", "Steuerkanzlei Weber & Partner", 0);
+		LantetoFinance main = StartTest.launch();
+		new LastViewedScreen(main);
+		assertEquals(1, list(main, R.id.lastViewedList).getAdapter().getCount());
+		assertEquals(View.GONE, main.findViewById(R.id.labelLastViewedNoEntry).getVisibility());
 	}
 
 	@Test

@@ -82,10 +82,10 @@ public class ResultListEntryBuilder {
 				 * if the status line has told us about bitmaps let parse them
 				 */
 				int offset = 1;
+				if (statusLineData.hasDynamicMapHeader()) {
+					offset++;
+				}
 				if (statusLineData.getNumberOfBitmaps() > 0) {
-					if (statusLineData.hasDynamicMapHeader()) {
-						offset++;
-					}
 					parseBitmaps(mSearchResult, entries, offset, statusLineData.getNumberOfBitmaps());
 					// Each bitmap takes two lines. With map header and 3 bitmaps, entries start at
 					// 1 + 1 + 6 = 8.

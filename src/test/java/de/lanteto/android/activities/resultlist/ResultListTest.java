@@ -82,6 +82,17 @@ public class ResultListTest {
 		assertEquals("B01", detail.getStringExtra("coreId"));
 	}
 
+	/** A page with a map header and no bitmaps lists its entry line alone. */
+	@Test
+	public void mapHeaderWithoutBitmapsIsNoEntry() throws Exception {
+		Activity list = resultList(search(cashMachines()));
+		ResultListEntryAdapter adapter = (ResultListEntryAdapter) ((HeaderViewListAdapter) standard(list).getAdapter()).getWrappedAdapter();
+		List<DataListEntry> entries = new ResultListEntryBuilder(adapter).buildList(cashMachines(),
+				"OK|0|0|1|0||10|1\n14|52520000|13400000|52520000|13400000\nB|X01|||Testbank" + "|".repeat(32)).getEntries();
+		assertEquals(1, entries.size());
+		assertEquals("X01", entries.get(0).getCoreId());
+	}
+
 	/** The sort button switches to the best-rated list, and that list's button back. */
 	@Test
 	public void sortButtonSwitchesToBestRatedAndBack() throws Exception {
