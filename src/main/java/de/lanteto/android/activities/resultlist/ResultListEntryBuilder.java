@@ -74,17 +74,15 @@ public class ResultListEntryBuilder {
 				/**********************************************
 				 * if with map, parse the dynamic map header
 				 */
+				int offset = 1;
 				if (statusLineData.hasDynamicMapHeader()) {
 					mSearchResult.setSearchResultDynamicMapInfo(mSimpleTokenizer.parseDynamicMapHeader(entries[1]));
+					offset++;
 				}
 				
 				/**********************************************
 				 * if the status line has told us about bitmaps let parse them
 				 */
-				int offset = 1;
-				if (statusLineData.hasDynamicMapHeader()) {
-					offset++;
-				}
 				if (statusLineData.getNumberOfBitmaps() > 0) {
 					parseBitmaps(mSearchResult, entries, offset, statusLineData.getNumberOfBitmaps());
 					// Each bitmap takes two lines. With map header and 3 bitmaps, entries start at
